@@ -1,0 +1,27 @@
+package com.veepoo.protocol.model.settings;
+
+import com.veepoo.protocol.model.Model;
+
+/**
+ * Stand-in for the watch SDK's BpSetting, written from this module's calls: the blood-pressure mode setting
+ * (private mode on or off, its high and low reference values, and dynamic angio adjustment).
+ */
+public class BpSetting extends Model {
+    private boolean isOpenPrivateModel;
+    private int heartHigh;
+    private int heartLow;
+    private boolean isAngioAdjuste;
+
+    private BpSetting() {
+    }
+
+    public BpSetting(boolean isOpenPrivateModel, int heartHigh, int heartLow) {
+        this.isOpenPrivateModel = isOpenPrivateModel;
+        this.heartHigh = heartHigh;
+        this.heartLow = heartLow;
+    }
+
+    public void setAngioAdjuste(boolean isAngioAdjuste) {
+        this.isAngioAdjuste = isAngioAdjuste;
+    }
+}
