@@ -3,6 +3,7 @@ package com.veepoo.protocol;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.inuker.bluetooth.library.model.BleGattProfile;
@@ -58,12 +59,20 @@ import com.veepoo.protocol.listener.data.ISportModelStateListener;
 import com.veepoo.protocol.listener.data.IWomenDataListener;
 import com.veepoo.protocol.listener.oad.OnUpdateCheckListener;
 import com.veepoo.protocol.model.Model;
+import com.veepoo.protocol.model.datas.BpData;
+import com.veepoo.protocol.model.datas.EcgDetectInfo;
+import com.veepoo.protocol.model.datas.EcgDetectResult;
+import com.veepoo.protocol.model.datas.EcgDetectState;
+import com.veepoo.protocol.model.datas.FatigueData;
 import com.veepoo.protocol.model.datas.FunctionDeviceSupportData;
 import com.veepoo.protocol.model.datas.FunctionSocailMsgData;
+import com.veepoo.protocol.model.datas.HeartData;
 import com.veepoo.protocol.model.datas.PersonInfoData;
 import com.veepoo.protocol.model.datas.PwdData;
+import com.veepoo.protocol.model.datas.Spo2hData;
 import com.veepoo.protocol.model.datas.TimeData;
 import com.veepoo.protocol.model.enums.EBPDetectModel;
+import com.veepoo.protocol.model.enums.ECameraStatus;
 import com.veepoo.protocol.model.enums.ELanguage;
 import com.veepoo.protocol.model.enums.EOprateStauts;
 import com.veepoo.protocol.model.settings.Alarm2Setting;
@@ -85,6 +94,8 @@ import com.veepoo.protocol.model.settings.SportModelSetting;
 import com.veepoo.protocol.model.settings.WomenSetting;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -203,9 +214,45 @@ public class VPOperateManager {
     }
 
     public void startDetectECG(IBleWriteResponse bleWriteResponse, boolean isNeedCurve, IECGDetectListener ecgDetectListener) {
+        written(bleWriteResponse);
+        ecgStream("ecgDetect", isNeedCurve, ecgDetectListener, null);
+    }
+
+    // One measurement at a time: a start names it in the state, a stop ends it, and a stream goes on only while it runs.
+    private boolean measuring(String name) {
+        return name.equals(watch.getString("measuring"));
+    }
+
+    // An ECG or PTT measurement from the file: info, then per sample the waveform (when wanted) and the state, then the result.
+    private void ecgStream(String key, boolean isNeedCurve, IECGDetectListener ecg, IPttDetectListener ptt) {
+        JSONObject record = watch.getJSONObject(key);
+        watch.put("measuring", key);
+        if (record == null) {
+            return;
+        }
+        EcgDetectInfo info = Model.from(record.get("info"), EcgDetectInfo.class);
+        if (ecg != null) ecg.onEcgDetectInfoChange(info); else ptt.onEcgDetectInfoChange(info);
+        for (Object item : record.getJSONArray("samples")) {
+            JSONObject sample = (JSONObject) item;
+            if (!measuring(key)) {
+                return;
+            }
+            if (isNeedCurve) {
+                int[] adc = sample.getObject("adc", int[].class);
+                if (ecg != null) ecg.onEcgADCChange(adc); else ptt.onEcgADCChange(adc);
+            }
+            EcgDetectState state = Model.from(sample.get("state"), EcgDetectState.class);
+            if (ecg != null) ecg.onEcgDetectStateChange(state); else ptt.onEcgDetectStateChange(state);
+        }
+        if (measuring(key)) {
+            EcgDetectResult result = Model.from(record.get("result"), EcgDetectResult.class);
+            if (ecg != null) ecg.onEcgDetectResultChange(result); else ptt.onEcgDetectResultChange(result);
+        }
     }
 
     public void stopDetectECG(IBleWriteResponse bleWriteResponse, boolean isNeedCurve, IECGDetectListener ecgDetectListener) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
     }
 
     public void readHRVOrigin(IBleWriteResponse bleWriteResponse, IHRVOriginDataListener hrvOriginDataListener, int watchDataDay) {
@@ -230,9 +277,24 @@ public class VPOperateManager {
     }
 
     public void startDetectHeart(IBleWriteResponse bleWriteResponse, IHeartDataListener heartDataListener) {
+        written(bleWriteResponse);
+        watch.put("measuring", "heartDetect");
+        for (Object reading : readings("heartDetect")) {
+            if (!measuring("heartDetect")) {
+                return;
+            }
+            heartDataListener.onDataChange(Model.from(reading, HeartData.class));
+        }
+    }
+
+    private JSONArray readings(String key) {
+        JSONArray list = watch.getJSONArray(key);
+        return list == null ? new JSONArray() : list;
     }
 
     public void stopDetectHeart(IBleWriteResponse bleWriteResponse) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
     }
 
     public void readHeartWarning(IBleWriteResponse bleWriteResponse, IHeartWaringDataListener heartWaringDataListener) {
@@ -242,9 +304,21 @@ public class VPOperateManager {
     }
 
     public void startDetectBP(IBleWriteResponse bleWriteResponse, IBPDetectDataListener bpDetectDataListener, EBPDetectModel bpDetectModel) {
+        written(bleWriteResponse);
+        watch.put("measuring", "bpDetect");
+        JSONObject byModel = watch.getJSONObject("bpDetect");
+        JSONArray list = byModel == null ? null : byModel.getJSONArray(bpDetectModel.name());
+        for (Object reading : list == null ? new JSONArray() : list) {
+            if (!measuring("bpDetect")) {
+                return;
+            }
+            bpDetectDataListener.onDataChange(Model.from(reading, BpData.class));
+        }
     }
 
     public void stopDetectBP(IBleWriteResponse bleWriteResponse, EBPDetectModel bpDetectModel) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
     }
 
     public void settingDetectBP(IBleWriteResponse bleWriteResponse, IBPSettingDataListener bpSettingDataListener, BpSetting bpSetting) {
@@ -257,9 +331,28 @@ public class VPOperateManager {
     }
 
     public void startDetectSPO2H(IBleWriteResponse bleWriteResponse, ISpo2hDataListener spo2hDataListener, ILightDataCallBack lightDataCallBack) {
+        written(bleWriteResponse);
+        watch.put("measuring", "spo2hDetect");
+        for (Object item : readings("spo2hDetect")) {
+            JSONObject sample = (JSONObject) item;
+            if (!measuring("spo2hDetect")) {
+                return;
+            }
+            spo2hDataListener.onSpO2HADataChange(Model.from(sample.get("reading"), Spo2hData.class));
+            if (lightDataCallBack != null) {
+                lightDataCallBack.onGreenLightDataChange(sample.getObject("greenLight", int[].class));
+            }
+        }
     }
 
+    // The watch answers a stop with its last reading.
     public void stopDetectSPO2H(IBleWriteResponse bleWriteResponse, ISpo2hDataListener spo2hDataListener) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
+        JSONArray list = readings("spo2hDetect");
+        if (spo2hDataListener != null && !list.isEmpty()) {
+            spo2hDataListener.onSpO2HADataChange(Model.from(list.getJSONObject(list.size() - 1).get("reading"), Spo2hData.class));
+        }
     }
 
     public void readSpo2hAutoDetect(IBleWriteResponse bleWriteResponse, IAllSetDataListener allSetDataListener) {
@@ -351,12 +444,35 @@ public class VPOperateManager {
     }
 
     public void settingPttModelListener(IPttDetectListener pttDetectListener) {
+        wearerActions(IPttDetectListener.class, pttDetectListener);
+    }
+
+    // Plays the wearer's actions in the file that the listener has a method for, in order ("type" goes to an int argument).
+    private <T> void wearerActions(Class<T> type, T listener) {
+        for (Object item : readings("wearerActions")) {
+            JSONObject action = (JSONObject) item;
+            for (Method method : type.getMethods()) {
+                if (method.getName().equals(action.getString("action"))) {
+                    try {
+                        method.invoke(listener, method.getParameterCount() == 0 ? new Object[0] : new Object[] {action.getIntValue("type")});
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     public void startReadPttSignData(IBleWriteResponse bleWriteResponse, boolean isNeedCurve, IPttDetectListener pttDetectListener) {
+        written(bleWriteResponse);
+        ecgStream("pttDetect", isNeedCurve, null, pttDetectListener);
     }
 
     public void stopReadPttSignData(IBleWriteResponse bleWriteResponse, boolean isNeedCurve, IPttDetectListener pttDetectListener) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
     }
 
     public void modifyDevicePwd(IBleWriteResponse bleWriteResponse, IPwdDataListener pwdDataListener, String pwd) {
@@ -366,9 +482,15 @@ public class VPOperateManager {
     }
 
     public void startCamera(IBleWriteResponse bleWriteResponse, ICameraDataListener cameraDataListener) {
+        written(bleWriteResponse);
+        watch.put("cameraMode", true);
+        cameraDataListener.OnCameraDataChange(ECameraStatus.OPEN);
     }
 
     public void stopCamera(IBleWriteResponse bleWriteResponse, ICameraDataListener cameraDataListener) {
+        written(bleWriteResponse);
+        watch.put("cameraMode", false);
+        cameraDataListener.OnCameraDataChange(ECameraStatus.CLOSE);
     }
 
     public void settingNightTurnWriste(IBleWriteResponse bleWriteResponse, INightTurnWristeDataListener nightTurnWristeDataListener, boolean isOpen) {
@@ -396,6 +518,7 @@ public class VPOperateManager {
     }
 
     public void settingFindPhoneListener(IFindPhonelistener findPhonelistener) {
+        wearerActions(IFindPhonelistener.class, findPhonelistener);
     }
 
     public void readSocialMsg(IBleWriteResponse bleWriteResponse, ISocialMsgDataListener socialMsgDataListener) {
@@ -405,15 +528,33 @@ public class VPOperateManager {
     }
 
     public void sendSocialMsgContent(IBleWriteResponse bleWriteResponse, ContentSetting contentSetting) {
+        written(bleWriteResponse);
+        if (contentSetting == null) {
+            return;
+        }
+        if (watch.getJSONArray("receivedMessages") == null) {
+            watch.put("receivedMessages", new JSONArray());
+        }
+        watch.getJSONArray("receivedMessages").add(JSON.parseObject(Model.json(contentSetting), Feature.OrderedField));
     }
 
     public void offhookOrIdlePhone(IBleWriteResponse bleWriteResponse) {
+        written(bleWriteResponse);
     }
 
     public void settingDeviceControlPhone(IDeviceControlPhoneModelState deviceControlPhoneModelState) {
+        wearerActions(IDeviceControlPhoneModelState.class, deviceControlPhoneModelState);
     }
 
     public void startDetectFatigue(IBleWriteResponse bleWriteResponse, IFatigueDataListener fatigueDataListener) {
+        written(bleWriteResponse);
+        watch.put("measuring", "fatigueDetect");
+        for (Object reading : readings("fatigueDetect")) {
+            if (!measuring("fatigueDetect")) {
+                return;
+            }
+            fatigueDataListener.onFatigueDataListener(Model.from(reading, FatigueData.class));
+        }
     }
 
     public void settingWomenState(IBleWriteResponse bleWriteResponse, IWomenDataListener womenDataListener, WomenSetting womenSetting) {
@@ -422,7 +563,14 @@ public class VPOperateManager {
     public void readWomenState(IBleWriteResponse bleWriteResponse, IWomenDataListener womenDataListener) {
     }
 
+    // The watch answers a stop with its last reading.
     public void stopDetectFatigue(IBleWriteResponse bleWriteResponse, IFatigueDataListener fatigueDataListener) {
+        written(bleWriteResponse);
+        watch.remove("measuring");
+        JSONArray list = readings("fatigueDetect");
+        if (fatigueDataListener != null && !list.isEmpty()) {
+            fatigueDataListener.onFatigueDataListener(Model.from(list.get(list.size() - 1), FatigueData.class));
+        }
     }
 
     public void checkVersionAndFile(OadSetting oadSetting, OnUpdateCheckListener onUpdateCheckListener) {
