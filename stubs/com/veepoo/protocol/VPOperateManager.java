@@ -64,6 +64,7 @@ import com.veepoo.protocol.model.datas.PersonInfoData;
 import com.veepoo.protocol.model.datas.PwdData;
 import com.veepoo.protocol.model.datas.TimeData;
 import com.veepoo.protocol.model.enums.EBPDetectModel;
+import com.veepoo.protocol.model.enums.ECpuType;
 import com.veepoo.protocol.model.enums.ELanguage;
 import com.veepoo.protocol.model.enums.EOprateStauts;
 import com.veepoo.protocol.model.settings.Alarm2Setting;
@@ -84,6 +85,7 @@ import com.veepoo.protocol.model.settings.ScreenSetting;
 import com.veepoo.protocol.model.settings.SportModelSetting;
 import com.veepoo.protocol.model.settings.WomenSetting;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -426,6 +428,34 @@ public class VPOperateManager {
     }
 
     public void checkVersionAndFile(OadSetting oadSetting, OnUpdateCheckListener onUpdateCheckListener) {
+        // The file's "firmware" is the newest one on the server; its package is a local file that stands for the download.
+        JSONObject firmware = watch.getJSONObject("firmware");
+        if (firmware == null) {
+            onUpdateCheckListener.onCheckFail(13);
+            return;
+        }
+        JSONObject device = JSON.parseObject(Model.json(oadSetting));
+        String version = firmware.getString("version");
+        onUpdateCheckListener.onNetVersionInfo(device.getIntValue("deviceNumber"), version, firmware.getString("description"));
+        if (version.equals(device.getString("deviceVersion"))) {
+            onUpdateCheckListener.onCheckFail(14);
+            return;
+        }
+        File oadFile = new File(firmware.getString("path"));
+        if (!oadFile.exists()) {
+            onUpdateCheckListener.onCheckFail(15);
+            return;
+        }
+        for (int step = 1; step <= 4; step++) {
+            onUpdateCheckListener.onDownLoadOadFile(step / 4f);
+        }
+        onUpdateCheckListener.onCheckSuccess(oadFile.getAbsolutePath());
+        ECpuType cpuType = firmware.getObject("cpuType", ECpuType.class);
+        if (cpuType == null) {
+            onUpdateCheckListener.unKnowCpu();
+        } else {
+            onUpdateCheckListener.findOadDevice(watch.getString("mac"), cpuType);
+        }
     }
 
     public void registerBluetoothStateListener(IABluetoothStateListener bluetoothStateListener) {
