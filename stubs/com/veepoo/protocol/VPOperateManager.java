@@ -3,6 +3,7 @@ package com.veepoo.protocol;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.inuker.bluetooth.library.model.BleGattProfile;
@@ -41,6 +42,8 @@ import com.veepoo.protocol.listener.data.ILightDataCallBack;
 import com.veepoo.protocol.listener.data.ILongSeatDataListener;
 import com.veepoo.protocol.listener.data.ILowPowerListener;
 import com.veepoo.protocol.listener.data.INightTurnWristeDataListener;
+import com.veepoo.protocol.listener.data.IOriginData3Listener;
+import com.veepoo.protocol.listener.data.IOriginDataListener;
 import com.veepoo.protocol.listener.data.IOriginProgressListener;
 import com.veepoo.protocol.listener.data.IPersonInfoDataListener;
 import com.veepoo.protocol.listener.data.IPttDetectListener;
@@ -58,10 +61,26 @@ import com.veepoo.protocol.listener.data.ISportModelStateListener;
 import com.veepoo.protocol.listener.data.IWomenDataListener;
 import com.veepoo.protocol.listener.oad.OnUpdateCheckListener;
 import com.veepoo.protocol.model.Model;
+import com.veepoo.protocol.model.datas.AutoDetectOriginData;
+import com.veepoo.protocol.model.datas.AutoDetectStateData;
+import com.veepoo.protocol.model.datas.BatteryData;
+import com.veepoo.protocol.model.datas.DrinkData;
 import com.veepoo.protocol.model.datas.FunctionDeviceSupportData;
 import com.veepoo.protocol.model.datas.FunctionSocailMsgData;
+import com.veepoo.protocol.model.datas.HRVOriginData;
+import com.veepoo.protocol.model.datas.LowPowerData;
+import com.veepoo.protocol.model.datas.OriginData;
+import com.veepoo.protocol.model.datas.OriginData3;
+import com.veepoo.protocol.model.datas.OriginHalfHourData;
 import com.veepoo.protocol.model.datas.PersonInfoData;
 import com.veepoo.protocol.model.datas.PwdData;
+import com.veepoo.protocol.model.datas.SleepData;
+import com.veepoo.protocol.model.datas.SleepPrecisionData;
+import com.veepoo.protocol.model.datas.Spo2hOriginData;
+import com.veepoo.protocol.model.datas.SportData;
+import com.veepoo.protocol.model.datas.SportModelOriginHeadData;
+import com.veepoo.protocol.model.datas.SportModelOriginItemData;
+import com.veepoo.protocol.model.datas.SportModelStateData;
 import com.veepoo.protocol.model.datas.TimeData;
 import com.veepoo.protocol.model.enums.EBPDetectModel;
 import com.veepoo.protocol.model.enums.ELanguage;
@@ -88,6 +107,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,27 +199,124 @@ public class VPOperateManager {
     }
 
     public void readSleepData(IBleWriteResponse bleWriteResponse, ISleepDataListener sleepDataListener, int watchDataDay) {
+        written(bleWriteResponse);
+        sleep(sleepDataListener, 0, watchDataDay);
+    }
+
+    // Plays the sleep records of days from..to-1 (day 0 is today), then the end of the read.
+    private void sleep(ISleepDataListener sleepDataListener, int from, int to) {
+        for (JSONObject record : records("sleep", from, to, 0)) {
+            sleepDataListener.onSleepDataChange(sleepData(record));
+        }
+        sleepDataListener.onReadSleepComplete();
+    }
+
+    // A record marked "precise" is a precise sleep record.
+    private SleepData sleepData(JSONObject record) {
+        return record.getBooleanValue("precise") ? Model.from(record, SleepPrecisionData.class) : Model.from(record, SleepData.class);
+    }
+
+    // The records under key whose "day" lies in from..to-1; on the first day only those from package "position" on.
+    private List<JSONObject> records(String key, int from, int to, int position) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        JSONArray all = watch.getJSONArray(key);
+        for (int i = 0; all != null && i < all.size(); i++) {
+            JSONObject record = all.getJSONObject(i);
+            int day = record.getIntValue("day");
+            if (day >= from && day < to && (day > from || record.getIntValue("packageNumber") >= position)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private <T> List<T> models(String key, int from, int to, int position, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (JSONObject record : records(key, from, to, position)) {
+            found.add(Model.from(record, type));
+        }
+        return found;
     }
 
     public void readSleepDataFromDay(IBleWriteResponse bleWriteResponse, ISleepDataListener sleepDataListener, int fromDay, int watchDataDay) {
+        written(bleWriteResponse);
+        sleep(sleepDataListener, fromDay, watchDataDay);
     }
 
     public void readSleepDataSingleDay(IBleWriteResponse bleWriteResponse, ISleepDataListener sleepDataListener, int day, int watchDataDay) {
+        written(bleWriteResponse);
+        sleep(sleepDataListener, day, Math.min(day + 1, watchDataDay));
     }
 
     public void readOriginData(IBleWriteResponse bleWriteResponse, IOriginProgressListener originProgressListener, int watchDataDay) {
+        written(bleWriteResponse);
+        origin(originProgressListener, 0, watchDataDay, 0);
+    }
+
+    // A protocol-3 listener hears the lists (five-minute, HRV, SpO2) and the half-hour data; an older one hears the
+    // five-minute records one by one and the half-hour data. Then the end of the read.
+    private void origin(IOriginProgressListener originProgressListener, int from, int to, int position) {
+        List<OriginHalfHourData> halfHours = models("halfHourData", from, to, 0, OriginHalfHourData.class);
+        if (originProgressListener instanceof IOriginData3Listener) {
+            IOriginData3Listener listener = (IOriginData3Listener) originProgressListener;
+            List<OriginData3> fiveMinutes = models("originData3", from, to, position, OriginData3.class);
+            if (!fiveMinutes.isEmpty()) {
+                listener.onOriginFiveMinuteListDataChange(fiveMinutes);
+            }
+            for (OriginHalfHourData halfHour : halfHours) {
+                listener.onOriginHalfHourDataChange(halfHour);
+            }
+            List<HRVOriginData> hrvs = models("hrvOrigin", from, to, 0, HRVOriginData.class);
+            if (!hrvs.isEmpty()) {
+                listener.onOriginHRVOriginListDataChange(hrvs);
+            }
+            List<Spo2hOriginData> spo2hs = models("spo2hOrigin", from, to, 0, Spo2hOriginData.class);
+            if (!spo2hs.isEmpty()) {
+                listener.onOriginSpo2OriginListDataChange(spo2hs);
+            }
+        } else {
+            IOriginDataListener listener = (IOriginDataListener) originProgressListener;
+            for (OriginData fiveMinute : models("originData", from, to, position, OriginData.class)) {
+                listener.onOringinFiveMinuteDataChange(fiveMinute);
+            }
+            for (OriginHalfHourData halfHour : halfHours) {
+                listener.onOringinHalfHourDataChange(halfHour);
+            }
+        }
+        originProgressListener.onReadOriginComplete();
     }
 
     public void readOriginDataFromDay(IBleWriteResponse bleWriteResponse, IOriginProgressListener originProgressListener, int fromDay, int position, int watchDataDay) {
+        written(bleWriteResponse);
+        origin(originProgressListener, fromDay, watchDataDay, position);
     }
 
     public void readOriginDataSingleDay(IBleWriteResponse bleWriteResponse, IOriginProgressListener originProgressListener, int day, int position, int watchDataDay) {
+        written(bleWriteResponse);
+        origin(originProgressListener, day, Math.min(day + 1, watchDataDay), position);
     }
 
     public void readAllHealthData(IAllHealthDataListener allHealthDataListener, int watchDataDay) {
+        for (OriginData fiveMinute : models("originData", 0, watchDataDay, 0, OriginData.class)) {
+            allHealthDataListener.onOringinFiveMinuteDataChange(fiveMinute);
+        }
+        for (OriginHalfHourData halfHour : models("halfHourData", 0, watchDataDay, 0, OriginHalfHourData.class)) {
+            allHealthDataListener.onOringinHalfHourDataChange(halfHour);
+        }
+        allHealthDataListener.onReadOriginComplete();
+        for (JSONObject record : records("sleep", 0, watchDataDay, 0)) {
+            allHealthDataListener.onSleepDataChange(sleepData(record));
+        }
+        allHealthDataListener.onReadSleepComplete();
     }
 
     public void readDrinkData(IBleWriteResponse bleWriteResponse, IDrinkDataListener drinkDataListener) {
+        written(bleWriteResponse);
+        List<DrinkData> drinks = models("drinkData", 0, Integer.MAX_VALUE, 0, DrinkData.class);
+        for (int i = 0; i < drinks.size(); i++) {
+            drinkDataListener.onDrinkDataChange(i, drinks.get(i));
+        }
+        drinkDataListener.onReadDrinkComplete();
     }
 
     public void startDetectECG(IBleWriteResponse bleWriteResponse, boolean isNeedCurve, IECGDetectListener ecgDetectListener) {
@@ -209,21 +326,46 @@ public class VPOperateManager {
     }
 
     public void readHRVOrigin(IBleWriteResponse bleWriteResponse, IHRVOriginDataListener hrvOriginDataListener, int watchDataDay) {
+        written(bleWriteResponse);
+        for (JSONObject record : records("hrvOrigin", 0, watchDataDay, 0)) {
+            HRVOriginData hrv = Model.from(record, HRVOriginData.class);
+            hrvOriginDataListener.onReadOriginProgressDetail(record.getIntValue("day"), hrv.getDate(), hrv.getAllCurrentPackNumber(), hrv.getCurrentPackNumber());
+            hrvOriginDataListener.onHRVOriginListener(hrv);
+        }
+        hrvOriginDataListener.onReadOriginComplete();
     }
 
     public void readSportStep(IBleWriteResponse bleWriteResponse, ISportDataListener sportDataListener) {
+        written(bleWriteResponse);
+        sportDataListener.onSportDataChange(model("sportStep", SportData.class));
     }
 
     public void startSportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener) {
+        sportModel(bleWriteResponse, sportModelStateListener, true, 0);
+    }
+
+    // Stores whether a sport mode runs, and which sport when one is given, and answers with the state.
+    private void sportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener, boolean running, Integer sportType) {
+        written(bleWriteResponse);
+        JSONObject state = watch.getJSONObject("sportModelState");
+        state.put("running", running);
+        if (sportType != null) {
+            state.put("sportType", sportType);
+        }
+        sportModelStateListener.onSportModelStateChange(model("sportModelState", SportModelStateData.class));
     }
 
     public void startMultSportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener, SportModelSetting sportModelSetting) {
+        sportModel(bleWriteResponse, sportModelStateListener, true, JSON.parseObject(Model.json(sportModelSetting)).getIntValue("sportType"));
     }
 
     public void stopSportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener) {
+        sportModel(bleWriteResponse, sportModelStateListener, false, null);
     }
 
     public void readBattery(IBleWriteResponse bleWriteResponse, IBatteryDataListener batteryDataListener) {
+        written(bleWriteResponse);
+        batteryDataListener.onDataChange(model("battery", BatteryData.class));
     }
 
     public void setttingCheckWear(IBleWriteResponse bleWriteResponse, ICheckWearDataListener checkWearDataListener, CheckWearSetting checkWearSetting) {
@@ -320,34 +462,94 @@ public class VPOperateManager {
     }
 
     public String traversalShareperence() {
-        return null;
+        // What the SDK keeps in its preferences: the watch's mac, what the password check reported and the
+        // person info last synced, as the watch holds them now.
+        JSONObject preferences = new JSONObject(true);
+        for (String key : new String[] {"mac", "pwdData", "functionSupport", "socialMsg", "customSetting", "personInfo"}) {
+            if (watch.containsKey(key)) {
+                preferences.put(key, watch.get(key));
+            }
+        }
+        return preferences.toJSONString();
     }
 
     public void readSportModelOrigin(IBleWriteResponse bleWriteResponse, ISportModelOriginListener sportModelOriginListener) {
+        written(bleWriteResponse);
+        JSONArray sessions = watch.getJSONArray("sportModelOrigin");
+        for (int i = 0; sessions != null && i < sessions.size(); i++) {
+            JSONObject session = sessions.getJSONObject(i);
+            sportModelOriginListener.onHeadChangeListListener(Model.from(session.get("head"), SportModelOriginHeadData.class));
+            List<SportModelOriginItemData> items = new ArrayList<SportModelOriginItemData>();
+            for (Object item : session.getJSONArray("items")) {
+                items.add(Model.from(item, SportModelOriginItemData.class));
+            }
+            sportModelOriginListener.onItemChangeListListener(items);
+        }
+        sportModelOriginListener.onReadOriginComplete();
     }
 
     public void readSportModelState(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener) {
+        written(bleWriteResponse);
+        sportModelStateListener.onSportModelStateChange(model("sportModelState", SportModelStateData.class));
     }
 
     public void readSpo2hOrigin(IBleWriteResponse bleWriteResponse, ISpo2hOriginDataListener spo2hOriginDataListener, int watchDataDay) {
+        written(bleWriteResponse);
+        for (Spo2hOriginData spo2h : models("spo2hOrigin", 0, watchDataDay, 0, Spo2hOriginData.class)) {
+            spo2hOriginDataListener.onSpo2hOriginListener(spo2h);
+        }
+        spo2hOriginDataListener.onReadOriginComplete();
     }
 
     public void clearDeviceData(IBleWriteResponse bleWriteResponse) {
+        written(bleWriteResponse);
+        for (String key : new String[] {"sleep", "originData", "originData3", "halfHourData", "hrvOrigin", "spo2hOrigin", "drinkData", "sportModelOrigin", "autoDetectOrigin"}) {
+            watch.put(key, new JSONArray());
+        }
     }
 
     public void readLowPower(IBleWriteResponse bleWriteResponse, ILowPowerListener lowPowerListener) {
+        written(bleWriteResponse);
+        lowPowerListener.onLowpowerDataDataChange(model("lowPower", LowPowerData.class));
     }
 
     public void settingLowpower(IBleWriteResponse bleWriteResponse, ILowPowerListener lowPowerListener, boolean isOpen) {
+        written(bleWriteResponse);
+        watch.getJSONObject("lowPower").put("open", isOpen);
+        lowPowerListener.onLowpowerDataDataChange(model("lowPower", LowPowerData.class));
     }
 
     public void readAutoDetectOriginDataFromS22(IBleWriteResponse bleWriteResponse, IAutoDetectOriginDataListener autoDetectOriginDataListener, TimeData timeData) {
+        written(bleWriteResponse);
+        long from = stamp(JSON.parseObject(Model.json(timeData)));
+        List<AutoDetectOriginData> found = new ArrayList<AutoDetectOriginData>();
+        JSONArray records = watch.getJSONArray("autoDetectOrigin");
+        for (int i = 0; records != null && i < records.size(); i++) {
+            if (stamp(records.getJSONObject(i).getJSONObject("time")) >= from) {
+                found.add(Model.from(records.get(i), AutoDetectOriginData.class));
+            }
+        }
+        autoDetectOriginDataListener.onAutoDetectOriginDataChangeListener(found);
+    }
+
+    // A time as the number yyyyMMddHHmmss, so that times compare as numbers.
+    private static long stamp(JSONObject time) {
+        long stamp = 0;
+        for (String part : new String[] {"year", "month", "day", "hour", "minute", "second"}) {
+            stamp = stamp * 100 + time.getIntValue(part);
+        }
+        return stamp;
     }
 
     public void readAutoDetectStateFromS22(IBleWriteResponse bleWriteResponse, ICustomProtocolStateListener customProtocolStateListener) {
+        written(bleWriteResponse);
+        customProtocolStateListener.onS22AutoDetectStateChangeListener(model("autoDetectState", AutoDetectStateData.class));
     }
 
     public void setAutoDetectStateToS22(IBleWriteResponse bleWriteResponse, ICustomProtocolStateListener customProtocolStateListener, AutoDetectStateSetting autoDetectStateSetting) {
+        written(bleWriteResponse);
+        store("autoDetectState", autoDetectStateSetting);
+        customProtocolStateListener.onS22AutoDetectStateChangeListener(model("autoDetectState", AutoDetectStateData.class));
     }
 
     public void settingPttModelListener(IPttDetectListener pttDetectListener) {

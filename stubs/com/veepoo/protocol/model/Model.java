@@ -2,6 +2,7 @@ package com.veepoo.protocol.model;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.JavaBeanSerializer;
 import com.alibaba.fastjson.serializer.JSONSerializable;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.SerializeConfig;
@@ -17,7 +18,7 @@ public abstract class Model implements JSONSerializable {
     private static final ParserConfig IN = new ParserConfig(true);
 
     public static String json(Object value) {
-        if (value instanceof Model && OUT.get(value.getClass()) == null) {
+        if (value instanceof Model && !(OUT.get(value.getClass()) instanceof JavaBeanSerializer)) {
             OUT.put(value.getClass(), OUT.createJavaBeanSerializer(value.getClass()));
         }
         return JSON.toJSONString(value, OUT);
