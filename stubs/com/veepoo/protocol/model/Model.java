@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.JSONSerializable;
 import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.JavaBeanSerializer;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,7 +18,8 @@ public abstract class Model implements JSONSerializable {
     private static final ParserConfig IN = new ParserConfig(true);
 
     public static String json(Object value) {
-        if (value instanceof Model && OUT.get(value.getClass()) == null) {
+        // A nested model first gets fastjson's JSONSerializable writer, which calls back here: give it a bean writer.
+        if (value instanceof Model && !(OUT.get(value.getClass()) instanceof JavaBeanSerializer)) {
             OUT.put(value.getClass(), OUT.createJavaBeanSerializer(value.getClass()));
         }
         return JSON.toJSONString(value, OUT);
