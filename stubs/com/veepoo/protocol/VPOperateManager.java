@@ -3,6 +3,7 @@ package com.veepoo.protocol;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.inuker.bluetooth.library.model.BleGattProfile;
@@ -58,12 +59,28 @@ import com.veepoo.protocol.listener.data.ISportModelStateListener;
 import com.veepoo.protocol.listener.data.IWomenDataListener;
 import com.veepoo.protocol.listener.oad.OnUpdateCheckListener;
 import com.veepoo.protocol.model.Model;
+import com.veepoo.protocol.model.datas.AlarmData;
+import com.veepoo.protocol.model.datas.AlarmData2;
+import com.veepoo.protocol.model.datas.AllSetData;
+import com.veepoo.protocol.model.datas.BpSettingData;
+import com.veepoo.protocol.model.datas.CheckWearData;
+import com.veepoo.protocol.model.datas.CountDownData;
+import com.veepoo.protocol.model.datas.FindDeviceData;
 import com.veepoo.protocol.model.datas.FunctionDeviceSupportData;
 import com.veepoo.protocol.model.datas.FunctionSocailMsgData;
+import com.veepoo.protocol.model.datas.HeartWaringData;
+import com.veepoo.protocol.model.datas.LanguageData;
+import com.veepoo.protocol.model.datas.LongSeatData;
+import com.veepoo.protocol.model.datas.NightTurnWristeData;
 import com.veepoo.protocol.model.datas.PersonInfoData;
 import com.veepoo.protocol.model.datas.PwdData;
+import com.veepoo.protocol.model.datas.ScreenLightData;
+import com.veepoo.protocol.model.datas.ScreenLightTimeData;
+import com.veepoo.protocol.model.datas.ScreenStyleData;
 import com.veepoo.protocol.model.datas.TimeData;
+import com.veepoo.protocol.model.datas.WomenData;
 import com.veepoo.protocol.model.enums.EBPDetectModel;
+import com.veepoo.protocol.model.enums.ECountDownStatus;
 import com.veepoo.protocol.model.enums.ELanguage;
 import com.veepoo.protocol.model.enums.EOprateStauts;
 import com.veepoo.protocol.model.settings.Alarm2Setting;
@@ -227,6 +244,21 @@ public class VPOperateManager {
     }
 
     public void setttingCheckWear(IBleWriteResponse bleWriteResponse, ICheckWearDataListener checkWearDataListener, CheckWearSetting checkWearSetting) {
+        written(bleWriteResponse);
+        checkWearDataListener.onCheckWearDataChange(hold("checkWear", checkWearSetting, CheckWearData.class));
+    }
+
+    /**
+     * Stores the given fields (a setting, or a map) into the watch's record under key, where a null field keeps the
+     * watch's value; answers the record as the given model.
+     */
+    private <T> T hold(String key, Object fields, Class<T> type) {
+        JSONObject held = watch.getJSONObject(key);
+        if (held == null) {
+            watch.put(key, held = new JSONObject(true));
+        }
+        held.putAll(JSON.parseObject(Model.json(fields), Feature.OrderedField));
+        return model(key, type);
     }
 
     public void startDetectHeart(IBleWriteResponse bleWriteResponse, IHeartDataListener heartDataListener) {
@@ -236,9 +268,13 @@ public class VPOperateManager {
     }
 
     public void readHeartWarning(IBleWriteResponse bleWriteResponse, IHeartWaringDataListener heartWaringDataListener) {
+        written(bleWriteResponse);
+        heartWaringDataListener.onHeartWaringDataChange(model("heartWaring", HeartWaringData.class));
     }
 
     public void settingHeartWarning(IBleWriteResponse bleWriteResponse, IHeartWaringDataListener heartWaringDataListener, HeartWaringSetting heartWaringSetting) {
+        written(bleWriteResponse);
+        heartWaringDataListener.onHeartWaringDataChange(hold("heartWaring", heartWaringSetting, HeartWaringData.class));
     }
 
     public void startDetectBP(IBleWriteResponse bleWriteResponse, IBPDetectDataListener bpDetectDataListener, EBPDetectModel bpDetectModel) {
@@ -248,12 +284,26 @@ public class VPOperateManager {
     }
 
     public void settingDetectBP(IBleWriteResponse bleWriteResponse, IBPSettingDataListener bpSettingDataListener, BpSetting bpSetting) {
+        written(bleWriteResponse);
+        bpSettingDataListener.onDataChange(bpSetting(bpSetting, false));
+    }
+
+    // The watch reports the mode that the private-mode flag selects; a cancel turns angio adjusting off.
+    private BpSettingData bpSetting(BpSetting bpSetting, boolean cancelAngioAdjust) {
+        JSONObject fields = JSON.parseObject(Model.json(bpSetting), Feature.OrderedField);
+        fields.put("model", (Boolean) fields.remove("isOpenPrivateModel") ? EBPDetectModel.DETECT_MODEL_PRIVATE : EBPDetectModel.DETECT_MODEL_PUBLIC);
+        fields.put("angioAdjuster", fields.getBooleanValue("angioAdjuster") && !cancelAngioAdjust);
+        return hold("bpSetting", fields, BpSettingData.class);
     }
 
     public void readDetectBP(IBleWriteResponse bleWriteResponse, IBPSettingDataListener bpSettingDataListener) {
+        written(bleWriteResponse);
+        bpSettingDataListener.onDataChange(model("bpSetting", BpSettingData.class));
     }
 
     public void cancelAngioAdjust(IBleWriteResponse bleWriteResponse, IBPSettingDataListener bpSettingDataListener, BpSetting bpSetting) {
+        written(bleWriteResponse);
+        bpSettingDataListener.onDataChange(bpSetting(bpSetting, true));
     }
 
     public void startDetectSPO2H(IBleWriteResponse bleWriteResponse, ISpo2hDataListener spo2hDataListener, ILightDataCallBack lightDataCallBack) {
@@ -263,60 +313,137 @@ public class VPOperateManager {
     }
 
     public void readSpo2hAutoDetect(IBleWriteResponse bleWriteResponse, IAllSetDataListener allSetDataListener) {
+        written(bleWriteResponse);
+        allSetDataListener.onAllSetDataChangeListener(model("spo2hAutoDetect", AllSetData.class));
     }
 
     public void settingSpo2hAutoDetect(IBleWriteResponse bleWriteResponse, IAllSetDataListener allSetDataListener, AllSetSetting allSetSetting) {
+        written(bleWriteResponse);
+        JSONObject fields = JSON.parseObject(Model.json(allSetSetting), Feature.OrderedField);
+        fields.put("openState", fields.get("isOpen"));
+        allSetDataListener.onAllSetDataChangeListener(hold("spo2hAutoDetect", fields, AllSetData.class));
     }
 
     public void settingAlarm(IBleWriteResponse bleWriteResponse, IAlarmDataListener alarmDataListener, List<AlarmSetting> alarmSettings) {
+        written(bleWriteResponse);
+        alarmDataListener.onAlarmDataChangeListener(hold("alarm", new JSONObject().fluentPut("alarmSettingList", alarmSettings), AlarmData.class));
     }
 
     public void readAlarm(IBleWriteResponse bleWriteResponse, IAlarmDataListener alarmDataListener) {
+        written(bleWriteResponse);
+        alarmDataListener.onAlarmDataChangeListener(model("alarm", AlarmData.class));
     }
 
     public void readAlarm2(IBleWriteResponse bleWriteResponse, IAlarm2DataListListener alarm2DataListListener) {
+        written(bleWriteResponse);
+        alarm2DataListListener.onAlarmDataChangeListListener(model("alarm2", AlarmData2.class));
     }
 
     public void addAlarm2(IBleWriteResponse bleWriteResponse, IAlarm2DataListListener alarm2DataListListener, Alarm2Setting alarm2Setting) {
+        written(bleWriteResponse);
+        JSONObject alarm = JSON.parseObject(Model.json(alarm2Setting), Feature.OrderedField);
+        int id = 1;
+        while (alarm2Index(id) >= 0) {
+            id++;
+        }
+        alarm.put("alarmId", id);
+        alarms2().add(alarm);
+        alarm2DataListListener.onAlarmDataChangeListListener(model("alarm2", AlarmData2.class));
+    }
+
+    private JSONArray alarms2() {
+        return watch.getJSONObject("alarm2").getJSONArray("alarm2SettingList");
+    }
+
+    private int alarm2Index(int alarmId) {
+        for (int i = 0; i < alarms2().size(); i++) {
+            if (alarms2().getJSONObject(i).getIntValue("alarmId") == alarmId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void modifyAlarm2(IBleWriteResponse bleWriteResponse, IAlarm2DataListListener alarm2DataListListener, Alarm2Setting alarm2Setting) {
+        written(bleWriteResponse);
+        int i = alarm2Index(alarm2Setting.getAlarmId());
+        if (i >= 0) {
+            alarms2().set(i, JSON.parseObject(Model.json(alarm2Setting), Feature.OrderedField));
+        }
+        alarm2DataListListener.onAlarmDataChangeListListener(model("alarm2", AlarmData2.class));
     }
 
     public void deleteAlarm2(IBleWriteResponse bleWriteResponse, IAlarm2DataListListener alarm2DataListListener, Alarm2Setting alarm2Setting) {
+        written(bleWriteResponse);
+        int i = alarm2Index(alarm2Setting.getAlarmId());
+        if (i >= 0) {
+            alarms2().remove(i);
+        }
+        alarm2DataListListener.onAlarmDataChangeListListener(model("alarm2", AlarmData2.class));
     }
 
     public void settingLongSeat(IBleWriteResponse bleWriteResponse, LongSeatSetting longSeatSetting, ILongSeatDataListener longSeatDataListener) {
+        written(bleWriteResponse);
+        longSeatDataListener.onLongSeatDataChange(hold("longSeat", longSeatSetting, LongSeatData.class));
     }
 
     public void readLongSeat(IBleWriteResponse bleWriteResponse, ILongSeatDataListener longSeatDataListener) {
+        written(bleWriteResponse);
+        longSeatDataListener.onLongSeatDataChange(model("longSeat", LongSeatData.class));
     }
 
     public void settingDeviceLanguage(IBleWriteResponse bleWriteResponse, ILanguageDataListener languageDataListener, ELanguage language) {
+        written(bleWriteResponse);
+        languageDataListener.onLanguageDataChange(hold("language", new JSONObject().fluentPut("language", language), LanguageData.class));
     }
 
     public void settingCountDown(IBleWriteResponse bleWriteResponse, CountDownSetting countDownSetting, ICountDownListener countDownListener) {
+        written(bleWriteResponse);
+        // Counts down at once: one COUNT_ING snapshot per second left, then COUNT_END.
+        JSONObject setting = JSON.parseObject(Model.json(countDownSetting));
+        boolean byApp = setting.getBooleanValue("isCountDownByApp");
+        JSONObject fields = new JSONObject(true).fluentPut("oprateSuccess", true).fluentPut("countDownByWatch", !byApp)
+                .fluentPut("openWatchUI", setting.getBooleanValue("isOpenWatchUI"));
+        for (int left = setting.getIntValue("second"); left >= 0; left--) {
+            fields.put(byApp ? "countDownSecondApp" : "countDownSecondWatch", left);
+            fields.put("status", left > 0 ? ECountDownStatus.COUNT_ING : ECountDownStatus.COUNT_END);
+            countDownListener.OnCountDownDataChange(hold("countDown", fields, CountDownData.class));
+        }
     }
 
     public void readCountDown(IBleWriteResponse bleWriteResponse, ICountDownListener countDownListener) {
+        written(bleWriteResponse);
+        countDownListener.OnCountDownDataChange(model("countDown", CountDownData.class));
     }
 
     public void settingScreenLight(IBleWriteResponse bleWriteResponse, IScreenLightListener screenLightListener, ScreenSetting screenSetting) {
+        written(bleWriteResponse);
+        screenLightListener.onScreenLightDataChange(hold("screenLight", new JSONObject().fluentPut("screenSetting", screenSetting), ScreenLightData.class));
     }
 
     public void readScreenLight(IBleWriteResponse bleWriteResponse, IScreenLightListener screenLightListener) {
+        written(bleWriteResponse);
+        screenLightListener.onScreenLightDataChange(model("screenLight", ScreenLightData.class));
     }
 
     public void readScreenStyle(IBleWriteResponse bleWriteResponse, IScreenStyleListener screenStyleListener) {
+        written(bleWriteResponse);
+        screenStyleListener.onScreenStyleDataChange(model("screenStyle", ScreenStyleData.class));
     }
 
     public void settingScreenStyle(IBleWriteResponse bleWriteResponse, IScreenStyleListener screenStyleListener, int screenStyle) {
+        written(bleWriteResponse);
+        screenStyleListener.onScreenStyleDataChange(hold("screenStyle", new JSONObject().fluentPut("screenStyle", screenStyle), ScreenStyleData.class));
     }
 
     public void readScreenLightTime(IBleWriteResponse bleWriteResponse, IScreenLightTimeListener screenLightTimeListener) {
+        written(bleWriteResponse);
+        screenLightTimeListener.onScreenLightTimeDataChange(model("screenLightTime", ScreenLightTimeData.class));
     }
 
     public void setScreenLightTime(IBleWriteResponse bleWriteResponse, IScreenLightTimeListener screenLightTimeListener, int time) {
+        written(bleWriteResponse);
+        screenLightTimeListener.onScreenLightTimeDataChange(hold("screenLightTime", new JSONObject().fluentPut("time", time), ScreenLightTimeData.class));
     }
 
     public String traversalShareperence() {
@@ -372,36 +499,57 @@ public class VPOperateManager {
     }
 
     public void settingNightTurnWriste(IBleWriteResponse bleWriteResponse, INightTurnWristeDataListener nightTurnWristeDataListener, boolean isOpen) {
+        written(bleWriteResponse);
+        nightTurnWristeDataListener.onNightTurnWristeDataChange(hold("nightTurnWriste", new JSONObject().fluentPut("isOpen", isOpen), NightTurnWristeData.class));
     }
 
     public void readNightTurnWriste(IBleWriteResponse bleWriteResponse, INightTurnWristeDataListener nightTurnWristeDataListener) {
+        written(bleWriteResponse);
+        nightTurnWristeDataListener.onNightTurnWristeDataChange(model("nightTurnWriste", NightTurnWristeData.class));
     }
 
     public void settingNightTurnWriste(IBleWriteResponse bleWriteResponse, INightTurnWristeDataListener nightTurnWristeDataListener, boolean isOpen, TimeData startTime, TimeData endTime) {
+        written(bleWriteResponse);
+        JSONObject fields = new JSONObject().fluentPut("isOpen", isOpen).fluentPut("startTime", startTime).fluentPut("endTime", endTime);
+        nightTurnWristeDataListener.onNightTurnWristeDataChange(hold("nightTurnWriste", fields, NightTurnWristeData.class));
     }
 
     public void settingNightTurnWriste(IBleWriteResponse bleWriteResponse, INightTurnWristeDataListener nightTurnWristeDataListener, NightTurnWristSetting nightTurnWristSetting) {
+        written(bleWriteResponse);
+        nightTurnWristeDataListener.onNightTurnWristeDataChange(hold("nightTurnWriste", nightTurnWristSetting, NightTurnWristeData.class));
     }
 
     public void readCustomSetting(IBleWriteResponse bleWriteResponse, ICustomSettingDataListener customSettingDataListener) {
+        written(bleWriteResponse);
+        customSettingDataListener.OnSettingDataChange(model("customSetting", CustomSettingData.class));
     }
 
     public void changeCustomSetting(IBleWriteResponse bleWriteResponse, ICustomSettingDataListener customSettingDataListener, CustomSetting customSetting) {
+        written(bleWriteResponse);
+        customSettingDataListener.OnSettingDataChange(hold("customSetting", customSetting, CustomSettingData.class));
     }
 
     public void settingFindDevice(IBleWriteResponse bleWriteResponse, IFindDeviceDatalistener findDeviceDatalistener, boolean isOpen) {
+        written(bleWriteResponse);
+        findDeviceDatalistener.onFindDevice(hold("findDevice", new JSONObject().fluentPut("open", isOpen), FindDeviceData.class));
     }
 
     public void readFindDevice(IBleWriteResponse bleWriteResponse, IFindDeviceDatalistener findDeviceDatalistener) {
+        written(bleWriteResponse);
+        findDeviceDatalistener.onFindDevice(model("findDevice", FindDeviceData.class));
     }
 
     public void settingFindPhoneListener(IFindPhonelistener findPhonelistener) {
     }
 
     public void readSocialMsg(IBleWriteResponse bleWriteResponse, ISocialMsgDataListener socialMsgDataListener) {
+        written(bleWriteResponse);
+        socialMsgDataListener.onSocialMsgSupportDataChange(model("socialMsg", FunctionSocailMsgData.class));
     }
 
     public void settingSocialMsg(IBleWriteResponse bleWriteResponse, ISocialMsgDataListener socialMsgDataListener, FunctionSocailMsgData functionSocailMsgData) {
+        written(bleWriteResponse);
+        socialMsgDataListener.onSocialMsgSupportDataChange(hold("socialMsg", functionSocailMsgData, FunctionSocailMsgData.class));
     }
 
     public void sendSocialMsgContent(IBleWriteResponse bleWriteResponse, ContentSetting contentSetting) {
@@ -417,9 +565,17 @@ public class VPOperateManager {
     }
 
     public void settingWomenState(IBleWriteResponse bleWriteResponse, IWomenDataListener womenDataListener, WomenSetting womenSetting) {
+        if (womenSetting == null) {
+            return; // an unknown status gives the module no setting: nothing is sent
+        }
+        written(bleWriteResponse);
+        store("women", womenSetting); // a new state replaces the whole record
+        womenDataListener.onWomenDataChange(model("women", WomenData.class));
     }
 
     public void readWomenState(IBleWriteResponse bleWriteResponse, IWomenDataListener womenDataListener) {
+        written(bleWriteResponse);
+        womenDataListener.onWomenDataChange(model("women", WomenData.class));
     }
 
     public void stopDetectFatigue(IBleWriteResponse bleWriteResponse, IFatigueDataListener fatigueDataListener) {

@@ -9,5 +9,5 @@ import com.veepoo.protocol.model.Model;
 public class HeartWaringData extends Model {
     private int heartHigh;
     private int heartLow;
-    private boolean open;
+    private boolean isOpen;
 }

@@ -13,7 +13,7 @@ public class LongSeatData extends Model {
     private int endHour;
     private int endMinute;
     private int threshold;
-    private boolean open;
+    private boolean isOpen;
 
     public int getStatus() {
         return status;
@@ -40,6 +40,6 @@ public class LongSeatData extends Model {
     }
 
     public boolean isOpen() {
-        return open;
+        return isOpen;
     }
 }

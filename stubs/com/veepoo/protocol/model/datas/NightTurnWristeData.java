@@ -9,7 +9,7 @@ import com.veepoo.protocol.model.enums.EOprateStauts;
  */
 public class NightTurnWristeData extends Model {
     private EOprateStauts oprateStauts;
-    private boolean nightTureWirsteStatusOpen;
+    private boolean isOpen;
     private TimeData startTime;
     private TimeData endTime;
     private int level;
@@ -20,7 +20,7 @@ public class NightTurnWristeData extends Model {
     }
 
     public boolean isNightTureWirsteStatusOpen() {
-        return nightTureWirsteStatusOpen;
+        return isOpen;
     }
 
     public TimeData getStartTime() {

@@ -8,20 +8,20 @@ import com.veepoo.protocol.model.Model;
  */
 public class BpSetting extends Model {
     private boolean isOpenPrivateModel;
-    private int heartHigh;
-    private int heartLow;
-    private boolean isAngioAdjuste;
+    private int highPressure;
+    private int lowPressure;
+    private boolean angioAdjuster;
 
     private BpSetting() {
     }
 
     public BpSetting(boolean isOpenPrivateModel, int heartHigh, int heartLow) {
         this.isOpenPrivateModel = isOpenPrivateModel;
-        this.heartHigh = heartHigh;
-        this.heartLow = heartLow;
+        this.highPressure = heartHigh;
+        this.lowPressure = heartLow;
     }
 
     public void setAngioAdjuste(boolean isAngioAdjuste) {
-        this.isAngioAdjuste = isAngioAdjuste;
+        this.angioAdjuster = isAngioAdjuste;
     }
 }

@@ -6,7 +6,8 @@ import com.veepoo.protocol.model.enums.EFunctionStatus;
 /**
  * Stand-in for the watch SDK's CustomSetting, written from this module's calls: the personal settings sent by
  * changeCustomSetting. The five flags come through the constructor; each switch below is set only when the module
- * calls its setter and otherwise stays null (the simulated watch then keeps its own value).
+ * calls its setter and otherwise stays null (the simulated watch then keeps its own value). Fields are named as
+ * CustomSettingData names them, so the watch stores them under its own keys.
  */
 public class CustomSetting extends Model {
     private boolean isHaveMetricSystem;
@@ -14,16 +15,16 @@ public class CustomSetting extends Model {
     private boolean is24Hour;
     private boolean isOpenAutoHeartDetect;
     private boolean isOpenAutoBpDetect;
-    private EFunctionStatus isOpenSportRemain;
-    private EFunctionStatus isOpenVoiceBpHeart;
-    private EFunctionStatus isOpenFindPhoneUI;
-    private EFunctionStatus isOpenStopWatch;
-    private EFunctionStatus isOpenSpo2hLowRemind;
-    private EFunctionStatus isOpenWearDetectSkin;
-    private EFunctionStatus isOpenAutoInCall;
-    private EFunctionStatus isOpenAutoHRV;
-    private EFunctionStatus isOpenDisconnectRemind;
-    private EFunctionStatus isOpenLongClickLockScreen;
+    private EFunctionStatus sportOverRemain;
+    private EFunctionStatus voiceBpHeart;
+    private EFunctionStatus findPhoneUi;
+    private EFunctionStatus secondsWatch;
+    private EFunctionStatus lowSpo2hRemain;
+    private EFunctionStatus skin;
+    private EFunctionStatus autoIncall;
+    private EFunctionStatus autoHrv;
+    private EFunctionStatus disconnectRemind;
+    private EFunctionStatus longClickLockScreen;
 
     private CustomSetting() {
     }
@@ -38,42 +39,42 @@ public class CustomSetting extends Model {
     }
 
     public void setIsOpenSportRemain(EFunctionStatus isOpenSportRemain) {
-        this.isOpenSportRemain = isOpenSportRemain;
+        this.sportOverRemain = isOpenSportRemain;
     }
 
     public void setIsOpenVoiceBpHeart(EFunctionStatus isOpenVoiceBpHeart) {
-        this.isOpenVoiceBpHeart = isOpenVoiceBpHeart;
+        this.voiceBpHeart = isOpenVoiceBpHeart;
     }
 
     public void setIsOpenFindPhoneUI(EFunctionStatus isOpenFindPhoneUI) {
-        this.isOpenFindPhoneUI = isOpenFindPhoneUI;
+        this.findPhoneUi = isOpenFindPhoneUI;
     }
 
     public void setIsOpenStopWatch(EFunctionStatus isOpenStopWatch) {
-        this.isOpenStopWatch = isOpenStopWatch;
+        this.secondsWatch = isOpenStopWatch;
     }
 
     public void setIsOpenSpo2hLowRemind(EFunctionStatus isOpenSpo2hLowRemind) {
-        this.isOpenSpo2hLowRemind = isOpenSpo2hLowRemind;
+        this.lowSpo2hRemain = isOpenSpo2hLowRemind;
     }
 
     public void setIsOpenWearDetectSkin(EFunctionStatus isOpenWearDetectSkin) {
-        this.isOpenWearDetectSkin = isOpenWearDetectSkin;
+        this.skin = isOpenWearDetectSkin;
     }
 
     public void setIsOpenAutoInCall(EFunctionStatus isOpenAutoInCall) {
-        this.isOpenAutoInCall = isOpenAutoInCall;
+        this.autoIncall = isOpenAutoInCall;
     }
 
     public void setIsOpenAutoHRV(EFunctionStatus isOpenAutoHRV) {
-        this.isOpenAutoHRV = isOpenAutoHRV;
+        this.autoHrv = isOpenAutoHRV;
     }
 
     public void setIsOpenDisconnectRemind(EFunctionStatus isOpenDisconnectRemind) {
-        this.isOpenDisconnectRemind = isOpenDisconnectRemind;
+        this.disconnectRemind = isOpenDisconnectRemind;
     }
 
     public void setIsOpenLongClickLockScreen(EFunctionStatus isOpenLongClickLockScreen) {
-        this.isOpenLongClickLockScreen = isOpenLongClickLockScreen;
+        this.longClickLockScreen = isOpenLongClickLockScreen;
     }
 }
