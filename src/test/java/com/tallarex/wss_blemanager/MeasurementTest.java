@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.veepoo.protocol.VPOperateManager;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -18,20 +17,8 @@ import org.junit.Test;
 /** Measurements and what the wearer does on the watch, against the sample watch's readings and actions. */
 public class MeasurementTest extends ModuleHarness {
 
-    private static JSONObject data(JSONObject message) {
-        return JSON.parseObject(message.getString("data"));
-    }
-
     private static JSONObject data2(JSONObject message) {
         return data(message).getJSONObject("data2");
-    }
-
-    private static List<String> texts(List<JSONObject> sent) {
-        List<String> texts = new ArrayList<>();
-        for (JSONObject message : sent) {
-            texts.add(message.getString("message"));
-        }
-        return texts;
     }
 
     @Test

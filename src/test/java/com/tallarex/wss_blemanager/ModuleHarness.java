@@ -2,6 +2,7 @@ package com.tallarex.wss_blemanager;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.veepoo.protocol.VPOperateManager;
 
@@ -46,6 +47,20 @@ public abstract class ModuleHarness {
             sent.add((JSONObject) message);
         }
         return sent;
+    }
+
+    /** The data of a message, parsed. */
+    protected static JSONObject data(JSONObject message) {
+        return JSON.parseObject(message.getString("data"));
+    }
+
+    /** The texts of the given messages, in order. */
+    protected static List<String> texts(List<JSONObject> sent) {
+        List<String> texts = new ArrayList<>();
+        for (JSONObject message : sent) {
+            texts.add(message.getString("message"));
+        }
+        return texts;
     }
 
     /** The codes of the given messages, in order. */

@@ -5,28 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 /** Records, steps, battery and the other reads from the sample watch (issue 3). */
 public class RecordsTest extends ModuleHarness {
-
-    private static JSONObject data(JSONObject message) {
-        return JSON.parseObject(message.getString("data"));
-    }
-
-    private static List<String> texts(List<JSONObject> sent) {
-        List<String> texts = new ArrayList<>();
-        for (JSONObject message : sent) {
-            texts.add(message.getString("message"));
-        }
-        return texts;
-    }
 
     @Test
     public void sleepReadsTakePreciseRecordsOnlyWithTheFlag() throws Exception {
