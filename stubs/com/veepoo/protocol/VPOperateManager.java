@@ -1,3 +1,4 @@
+// Stand-in for the watch SDK's manager together with the simulated watch (see the class comment).
 package com.veepoo.protocol;
 
 import android.content.Context;
