@@ -421,7 +421,7 @@ public class VPOperateManager {
     }
 
     public void startMultSportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener, SportModelSetting sportModelSetting) {
-        sportModel(bleWriteResponse, sportModelStateListener, true, JSON.parseObject(Model.json(sportModelSetting)).getIntValue("sportType"));
+        sportModel(bleWriteResponse, sportModelStateListener, true, fieldsOf(sportModelSetting).getIntValue("sportType"));
     }
 
     public void stopSportModel(IBleWriteResponse bleWriteResponse, ISportModelStateListener sportModelStateListener) {
@@ -447,7 +447,7 @@ public class VPOperateManager {
         if (held == null) {
             watch.put(key, held = new JSONObject(true));
         }
-        held.putAll(JSON.parseObject(Model.json(fields), Feature.OrderedField));
+        held.putAll(fieldsOf(fields));
         return model(key, type);
     }
 
@@ -507,7 +507,7 @@ public class VPOperateManager {
 
     // The watch reports the mode that the private-mode flag selects; a cancel turns angio adjusting off.
     private BpSettingData bpSetting(BpSetting bpSetting, boolean cancelAngioAdjust) {
-        JSONObject fields = JSON.parseObject(Model.json(bpSetting), Feature.OrderedField);
+        JSONObject fields = fieldsOf(bpSetting);
         fields.put("model", (Boolean) fields.remove("isOpenPrivateModel") ? EBPDetectModel.DETECT_MODEL_PRIVATE : EBPDetectModel.DETECT_MODEL_PUBLIC);
         fields.put("angioAdjuster", fields.getBooleanValue("angioAdjuster") && !cancelAngioAdjust);
         return hold("bpSetting", fields, BpSettingData.class);
@@ -555,7 +555,7 @@ public class VPOperateManager {
 
     public void settingSpo2hAutoDetect(IBleWriteResponse bleWriteResponse, IAllSetDataListener allSetDataListener, AllSetSetting allSetSetting) {
         written(bleWriteResponse);
-        JSONObject fields = JSON.parseObject(Model.json(allSetSetting), Feature.OrderedField);
+        JSONObject fields = fieldsOf(allSetSetting);
         fields.put("openState", fields.get("isOpen"));
         allSetDataListener.onAllSetDataChangeListener(hold("spo2hAutoDetect", fields, AllSetData.class));
     }
@@ -577,7 +577,7 @@ public class VPOperateManager {
 
     public void addAlarm2(IBleWriteResponse bleWriteResponse, IAlarm2DataListListener alarm2DataListListener, Alarm2Setting alarm2Setting) {
         written(bleWriteResponse);
-        JSONObject alarm = JSON.parseObject(Model.json(alarm2Setting), Feature.OrderedField);
+        JSONObject alarm = fieldsOf(alarm2Setting);
         int id = 1;
         while (alarm2Index(id) >= 0) {
             id++;
@@ -604,7 +604,7 @@ public class VPOperateManager {
         written(bleWriteResponse);
         int i = alarm2Index(alarm2Setting.getAlarmId());
         if (i >= 0) {
-            alarms2().set(i, JSON.parseObject(Model.json(alarm2Setting), Feature.OrderedField));
+            alarms2().set(i, fieldsOf(alarm2Setting));
         }
         alarm2DataListListener.onAlarmDataChangeListListener(model("alarm2", AlarmData2.class));
     }
@@ -636,7 +636,7 @@ public class VPOperateManager {
     public void settingCountDown(IBleWriteResponse bleWriteResponse, CountDownSetting countDownSetting, ICountDownListener countDownListener) {
         written(bleWriteResponse);
         // Counts down at once: one COUNT_ING snapshot per second left, then COUNT_END.
-        JSONObject setting = JSON.parseObject(Model.json(countDownSetting));
+        JSONObject setting = fieldsOf(countDownSetting);
         boolean byApp = setting.getBooleanValue("isCountDownByApp");
         JSONObject fields = new JSONObject(true).fluentPut("oprateSuccess", true).fluentPut("countDownByWatch", !byApp)
                 .fluentPut("openWatchUI", setting.getBooleanValue("isOpenWatchUI"));
@@ -742,7 +742,7 @@ public class VPOperateManager {
 
     public void readAutoDetectOriginDataFromS22(IBleWriteResponse bleWriteResponse, IAutoDetectOriginDataListener autoDetectOriginDataListener, TimeData timeData) {
         written(bleWriteResponse);
-        long from = stamp(JSON.parseObject(Model.json(timeData)));
+        long from = stamp(fieldsOf(timeData));
         List<AutoDetectOriginData> found = new ArrayList<AutoDetectOriginData>();
         JSONArray records = watch.getJSONArray("autoDetectOrigin");
         for (int i = 0; records != null && i < records.size(); i++) {
@@ -886,7 +886,7 @@ public class VPOperateManager {
         if (watch.getJSONArray("receivedMessages") == null) {
             watch.put("receivedMessages", new JSONArray());
         }
-        watch.getJSONArray("receivedMessages").add(JSON.parseObject(Model.json(contentSetting), Feature.OrderedField));
+        watch.getJSONArray("receivedMessages").add(fieldsOf(contentSetting));
     }
 
     public void offhookOrIdlePhone(IBleWriteResponse bleWriteResponse) {
@@ -939,7 +939,7 @@ public class VPOperateManager {
             onUpdateCheckListener.onCheckFail(13);
             return;
         }
-        JSONObject device = JSON.parseObject(Model.json(oadSetting));
+        JSONObject device = fieldsOf(oadSetting);
         String version = firmware.getString("version");
         onUpdateCheckListener.onNetVersionInfo(device.getIntValue("deviceNumber"), version, firmware.getString("description"));
         if (version.equals(device.getString("deviceVersion"))) {
@@ -979,7 +979,12 @@ public class VPOperateManager {
     }
 
     private void store(String key, Object model) {
-        watch.put(key, JSON.parseObject(Model.json(model), Feature.OrderedField));
+        watch.put(key, fieldsOf(model));
+    }
+
+    // A model's or setting's fields, by name.
+    private static JSONObject fieldsOf(Object model) {
+        return JSON.parseObject(Model.json(model), Feature.OrderedField);
     }
 
     private PwdData pwdData(String status, boolean withDevice) {

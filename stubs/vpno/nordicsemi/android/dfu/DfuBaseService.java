@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the Nordic DFU library's base DFU service, written from this module's uses: the
@@ -65,21 +65,11 @@ public abstract class DfuBaseService extends Service {
             return;
         }
         try {
-            for (DfuProgressListener l : listeners()) {
-                l.onDeviceConnecting(address);
-            }
-            for (DfuProgressListener l : listeners()) {
-                l.onDeviceConnected(address);
-            }
-            for (DfuProgressListener l : listeners()) {
-                l.onDfuProcessStarting(address);
-            }
-            for (DfuProgressListener l : listeners()) {
-                l.onDfuProcessStarted(address);
-            }
-            for (DfuProgressListener l : listeners()) {
-                l.onEnablingDfuMode(address);
-            }
+            each(l -> l.onDeviceConnecting(address));
+            each(l -> l.onDeviceConnected(address));
+            each(l -> l.onDfuProcessStarting(address));
+            each(l -> l.onDfuProcessStarted(address));
+            each(l -> l.onEnablingDfuMode(address));
             sendPackage(address, in, total);
         } catch (IOException e) {
             error(address, "Cannot read firmware package " + path + ": " + e.getMessage());
@@ -91,18 +81,10 @@ public abstract class DfuBaseService extends Service {
                 // nothing more to do with the package
             }
         }
-        for (DfuProgressListener l : listeners()) {
-            l.onFirmwareValidating(address);
-        }
-        for (DfuProgressListener l : listeners()) {
-            l.onDeviceDisconnecting(address);
-        }
-        for (DfuProgressListener l : listeners()) {
-            l.onDeviceDisconnected(address);
-        }
-        for (DfuProgressListener l : listeners()) {
-            l.onDfuCompleted(address);
-        }
+        each(l -> l.onFirmwareValidating(address));
+        each(l -> l.onDeviceDisconnecting(address));
+        each(l -> l.onDeviceDisconnected(address));
+        each(l -> l.onDfuCompleted(address));
     }
 
     /**
@@ -142,18 +124,16 @@ public abstract class DfuBaseService extends Service {
     }
 
     private void progress(String address, int percent, float speed, float avgSpeed) {
-        for (DfuProgressListener l : listeners()) {
-            l.onProgressChanged(address, percent, speed, avgSpeed, 1, 1);
-        }
+        each(l -> l.onProgressChanged(address, percent, speed, avgSpeed, 1, 1));
     }
 
     private void error(String address, String message) {
-        for (DfuProgressListener l : listeners()) {
-            l.onError(address, ERROR_FILE_READ, ERROR_TYPE_OTHER, message);
-        }
+        each(l -> l.onError(address, ERROR_FILE_READ, ERROR_TYPE_OTHER, message));
     }
 
-    private static List<DfuProgressListener> listeners() {
-        return DfuServiceListenerHelper.listeners();
+    private static void each(Consumer<DfuProgressListener> event) {
+        for (DfuProgressListener l : DfuServiceListenerHelper.listeners()) {
+            event.accept(l);
+        }
     }
 }
