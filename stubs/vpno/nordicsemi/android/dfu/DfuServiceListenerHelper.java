@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Nordic DFU library's DfuServiceListenerHelper, written from this module's
- * calls: keeps the progress listeners (process-wide) that DfuBaseService reports to. A listener
- * registered twice is kept once, so it hears each event once.
+ * calls: keeps the progress listeners (process-wide) that DfuBaseService reports to, until they
+ * are unregistered. A listener registered twice is kept once, so it hears each event once.
  */
 public final class DfuServiceListenerHelper {
     private static final List<DfuProgressListener> LISTENERS = new ArrayList<DfuProgressListener>();
@@ -21,6 +21,12 @@ public final class DfuServiceListenerHelper {
             if (listener != null && !LISTENERS.contains(listener)) {
                 LISTENERS.add(listener);
             }
+        }
+    }
+
+    public static void unregisterProgressListener(Context context, DfuProgressListener listener) {
+        synchronized (LISTENERS) {
+            LISTENERS.remove(listener);
         }
     }
 

@@ -4826,10 +4826,10 @@ public class BleModule extends UniModule  {
             // Any sex value other than "WOMEN" keeps MAN.
             ESex sex = ESex.MAN;
             String sex0 = options.getString("sex");
-            if (sex0.equals("MAN")){
+            if ("MAN".equals(sex0)){
                 sex = ESex.MAN;    
             }
-            else if (sex0.equals("WOMEN")){
+            else if ("WOMEN".equals(sex0)){
                 sex = ESex.WOMEN;
             }
             
@@ -4934,7 +4934,7 @@ public class BleModule extends UniModule  {
         jsCallback = callback;
 
         // The progress listener is registered before the check starts, so it is already in place
-        // when a Nordic DFU run is launched from findOadDevice.
+        // when a Nordic DFU run is launched from findOadDevice; oadSuccess and oadFail unregister it.
         DfuServiceListenerHelper.registerProgressListener(mUniSDKInstance.getContext(), mDfuProgressListener);
         OadSetting oadSetting = new OadSetting(deviceAddress, deviceVersion, deviceTestVersion, deviceNumber, isOadModel);
         VPOperateManager mangerInstance = VPOperateManager.getMangerInstance(mUniSDKInstance.getContext());
@@ -5077,10 +5077,12 @@ public class BleModule extends UniModule  {
 
     private void oadSuccess() {
         // Uses the callback saved by the last deviceOadSetting call.
+        DfuServiceListenerHelper.unregisterProgressListener(mUniSDKInstance.getContext(), mDfuProgressListener);
         sendMsg(jsCallback, "升级成功", null, 200);
     }
 
     private void oadFail() {
+        DfuServiceListenerHelper.unregisterProgressListener(mUniSDKInstance.getContext(), mDfuProgressListener);
         sendMsg(jsCallback, "升级失败", null, 201);
     }
 
