@@ -415,8 +415,6 @@ public class BleModule extends UniModule  {
                     public void onSocialMsgSupportDataChange(FunctionSocailMsgData functionSocailMsgData) {
                         String data = "FunctionSocailMsgData:\n" + functionSocailMsgData.toString();
                         Logger.t(TAG).i(data);
-                        com.alibaba.fastjson.JSONObject val = new com.alibaba.fastjson.JSONObject();
-                        val.put("data",functionSocailMsgData.toString());
                         sendMsg(callback,"软件消息数据返回",functionSocailMsgData.toString(),3);
                     }
 
@@ -518,11 +516,11 @@ public class BleModule extends UniModule  {
                 if (sleepData instanceof SleepPrecisionData && isSleepPrecision) {
                     SleepPrecisionData sleepPrecisionData = (SleepPrecisionData) sleepData;
                     data = "精准睡眠数据-返回:" + sleepPrecisionData.toString();
-                     com.alibaba.fastjson.JSONObject val = new com.alibaba.fastjson.JSONObject();
+                     JSONObject val = new JSONObject();
                     // data1 holds the full toString text, and data2 holds the fields copied one by
                     // one.
                     val.put("data1",sleepPrecisionData.toString());
-                     com.alibaba.fastjson.JSONObject data2 = new com.alibaba.fastjson.JSONObject();
+                     JSONObject data2 = new JSONObject();
                     data2.put("date",sleepPrecisionData.Date);
                     data2.put("deepSleepTime",sleepPrecisionData.deepSleepTime);
                     data2.put("lowSleepTime",sleepPrecisionData.lowSleepTime);
@@ -562,8 +560,8 @@ public class BleModule extends UniModule  {
                     sendMsg(callback,"精准睡眠数据返回",val.toJSONString(),1);
                 } else {
                     data = "普通睡眠数据-返回:" + sleepData.toString();
-                    com.alibaba.fastjson.JSONObject val = new com.alibaba.fastjson.JSONObject();
-                    com.alibaba.fastjson.JSONObject data2 = new com.alibaba.fastjson.JSONObject();
+                    JSONObject val = new JSONObject();
+                    JSONObject data2 = new JSONObject();
                     data2.put("Date",sleepData.getDate());
                     data2.put("cali_flag",sleepData.getCali_flag());
                     data2.put("sleepQulity",sleepData.getSleepQulity());
@@ -726,43 +724,6 @@ public class BleModule extends UniModule  {
                         // data1 carries the SDK's own toString() text, and data2 carries the same
                         // record as separate fields. JS receives both.
                         json.put("data1", sleepData1.toString());
-                        String detail = "SleepPrecisionData{"
-                                + ", date=" + sleepData1.Date
-                                + ", deepSleepTime=" + sleepData1.deepSleepTime
-                                + ", lowSleepTime=" + sleepData1.lowSleepTime
-                                + ", allSleepTime=" + sleepData1.allSleepTime
-                                + ", sleepDown=" + sleepData1.sleepDown
-                                + ", sleepUp=" + sleepData1.sleepUp
-                                + ", wakeCount=" + sleepData1.wakeCount
-                                + ", sleepQulity=" + sleepData1.sleepQulity
-                                + ", cali_flag=" + sleepData1.cali_flag
-                                + ", sleepTag=" + sleepData1.getSleepTag()
-                                + ", getUpScore=" + sleepData1.getGetUpScore()
-                                + ", deepScore=" + sleepData1.getDeepScore()
-                                + ", sleepEfficiencyScore=" + sleepData1.getSleepEfficiencyScore()
-                                + ", fallAsleepScore=" + sleepData1.getFallAsleepScore()
-                                + ", sleepTimeScore=" + sleepData1.getSleepTimeScore()
-                                + ", exitSleepMode=" + sleepData1.getExitSleepMode()
-                                + ", deepAndLightMode=" + sleepData1.getDeepAndLightMode()
-                                + ", otherDuration=" + sleepData1.getOtherDuration()
-                                + ", firstDeepDuration=" + sleepData1.getFirstDeepDuration()
-                                + ", getUpDuration=" + sleepData1.getGetUpDuration()
-                                + ", getUpToDeepAve=" + sleepData1.getGetUpToDeepAve()
-                                + ", onePointDuration=" + sleepData1.getOnePointDuration()
-                                + ", accurateType=" + sleepData1.getAccurateType()
-                                + ", insomniaTag=" + sleepData1.getInsomniaTag()
-                                + ", insomniaScore=" + sleepData1.getInsomniaScore()
-                                + ", insomniaTimes=" + sleepData1.getInsomniaTimes()
-                                + ", insomniaLength=" + sleepData1.getInsomniaLength()
-                                + ", insomniaBeanList=" + sleepData1.getInsomniaBeanList()
-                                + ", startInsomniaTime=" + sleepData1.startInsomniaTime
-                                + ", stopInsomniaTime=" + sleepData1.stopInsomniaTime
-                                + ", sleepLine=" + sleepData1.sleepLine
-                                + ", insomniaDuration=" + sleepData1.getInsomniaDuration()
-                                + ", sleepSourceStr=" + sleepData1.getSleepSourceStr()
-                                + ", laster=" + sleepData1.getLaster()
-                                + ", next=" + sleepData1.getNext()
-                                + '}';
                         // These keys are the names JS reads, including the spellings
                         // "sleepQulity", "cali_flag" and "laster". Renaming any key breaks
                         // existing callers. Mixed field reads and getter calls follow
@@ -871,43 +832,6 @@ public class BleModule extends UniModule  {
                         info = "精准睡眠数据-返回:" + sleepData1.toString();
                         JSONObject json = new JSONObject();
                         json.put("data1", sleepData1.toString());
-                        String detail = "SleepPrecisionData{"
-                                + ", date=" + sleepData1.Date
-                                + ", deepSleepTime=" + sleepData1.deepSleepTime
-                                + ", lowSleepTime=" + sleepData1.lowSleepTime
-                                + ", allSleepTime=" + sleepData1.allSleepTime
-                                + ", sleepDown=" + sleepData1.sleepDown
-                                + ", sleepUp=" + sleepData1.sleepUp
-                                + ", wakeCount=" + sleepData1.wakeCount
-                                + ", sleepQulity=" + sleepData1.sleepQulity
-                                + ", cali_flag=" + sleepData1.cali_flag
-                                + ", sleepTag=" + sleepData1.getSleepTag()
-                                + ", getUpScore=" + sleepData1.getGetUpScore()
-                                + ", deepScore=" + sleepData1.getDeepScore()
-                                + ", sleepEfficiencyScore=" + sleepData1.getSleepEfficiencyScore()
-                                + ", fallAsleepScore=" + sleepData1.getFallAsleepScore()
-                                + ", sleepTimeScore=" + sleepData1.getSleepTimeScore()
-                                + ", exitSleepMode=" + sleepData1.getExitSleepMode()
-                                + ", deepAndLightMode=" + sleepData1.getDeepAndLightMode()
-                                + ", otherDuration=" + sleepData1.getOtherDuration()
-                                + ", firstDeepDuration=" + sleepData1.getFirstDeepDuration()
-                                + ", getUpDuration=" + sleepData1.getGetUpDuration()
-                                + ", getUpToDeepAve=" + sleepData1.getGetUpToDeepAve()
-                                + ", onePointDuration=" + sleepData1.getOnePointDuration()
-                                + ", accurateType=" + sleepData1.getAccurateType()
-                                + ", insomniaTag=" + sleepData1.getInsomniaTag()
-                                + ", insomniaScore=" + sleepData1.getInsomniaScore()
-                                + ", insomniaTimes=" + sleepData1.getInsomniaTimes()
-                                + ", insomniaLength=" + sleepData1.getInsomniaLength()
-                                + ", insomniaBeanList=" + sleepData1.getInsomniaBeanList()
-                                + ", startInsomniaTime=" + sleepData1.startInsomniaTime
-                                + ", stopInsomniaTime=" + sleepData1.stopInsomniaTime
-                                + ", sleepLine=" + sleepData1.sleepLine
-                                + ", insomniaDuration=" + sleepData1.getInsomniaDuration()
-                                + ", sleepSourceStr=" + sleepData1.getSleepSourceStr()
-                                + ", laster=" + sleepData1.getLaster()
-                                + ", next=" + sleepData1.getNext()
-                                + '}';
                         // Key names must match those built in readSleepDataFromDay, so JS can
                         // parse both reads the same way.
                         JSONObject json2 = new JSONObject();
@@ -3401,14 +3325,6 @@ public class BleModule extends UniModule  {
                 // Per-package progress is only logged and never forwarded to JS.
                 String pro = "运动模式数据[读取详情]:" + date + ",allPackage=" + all + ",currentPackage=" + current;
                 Logger.t("BleModule").i(pro);
-                JSONObject data = new JSONObject();
-                data.put("day", date);
-                data.put("date", datestr);
-                data.put("allPackage", all);
-                data.put("currentPackage", current);
-                JSONObject jsonObject = new JSONObject();
-                jsonObject.put("data1", "day=" + date + ",allPackage=" + all + ",currentPackage=" + current);
-                jsonObject.put("data2", data);
             }
 
             @Override
@@ -4275,8 +4191,6 @@ public class BleModule extends UniModule  {
                     @Override
                     public void findPhone() {
                         Logger.t("BleModule").i("已监听到手环要查找手机");
-
-                        JSONObject jsonObject1 = new JSONObject();
                         sendMsg(callback,"已监听到手环要查找手机",null,1);
                     }
                 });
@@ -4945,7 +4859,6 @@ public class BleModule extends UniModule  {
             @Override
             public void onNetVersionInfo(int deviceId, String newVersion, String description) {
                 Logger.t("BleModule").i("服务器版本信息,设备号=" + deviceId + ",最新版本=" + newVersion + ",升级描述=" + description);
-                JSONObject data = new JSONObject();
                 sendMsg(callback, "获取最新版本信息", "服务器版本信息,设备号=" + deviceId + ",最新版本=" + newVersion + ",升级描述=" + description, 1);
             }
 
@@ -5261,7 +5174,7 @@ public class BleModule extends UniModule  {
             mBAdapter = mBManager.getAdapter();
         }
         // BluetoothLeScanner exists from API 21 onward, so below that mBScanner stays null.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBScanner = mBAdapter.getBluetoothLeScanner();
         }
         checkBLE();
@@ -5308,7 +5221,7 @@ public class BleModule extends UniModule  {
     public static void write(String content) {
         try {
             //1. 判斷是否有SDCard
-            if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // 2. 獲取 LOG文件路徑
                 File sdcardDir = Environment.getExternalStorageDirectory();
                 //3.创建LOG文件夹路径
