@@ -782,26 +782,26 @@ public class BleModule extends UniModule  {
                 }
                 // Every branch assigns info, so this logs once per record whichever path was
                 // taken.
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onSleepProgress(float progress) {
                 // Progress is only logged, never forwarded to JS.
                 String info = "睡眠数据-读取进度:" + "progress=" + progress;
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onSleepProgressDetail(String day, int packagenumber) {
                 // The per-day package progress is likewise only logged.
                 String info = "睡眠数据-读取进度:" + "day=" + day + ",packagenumber=" + packagenumber;
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onReadSleepComplete() {
-                Logger.t("BleModule").i("睡眠数据读取结束");
+                Logger.t(TAG).i("睡眠数据读取结束");
                 // This is the only signal that no more records will come for this read.
                 sendMsg(callback, "睡眠数据读取结束", null, 200);
             }
@@ -885,24 +885,24 @@ public class BleModule extends UniModule  {
                     sendMsg(callback, "普通睡眠数据-返回", sleepData.toString(), 1);
                 }
                 // Logging happens after sending, once per record, on whichever branch ran.
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onSleepProgress(float progress) {
                 String info = "睡眠数据-读取进度:" + "progress=" + progress;
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onSleepProgressDetail(String day, int packagenumber) {
                 String info = "睡眠数据-读取进度:" + "day=" + day + ",packagenumber=" + packagenumber;
-                Logger.t("BleModule").i(info);
+                Logger.t(TAG).i(info);
             }
 
             @Override
             public void onReadSleepComplete() {
-                Logger.t("BleModule").i("睡眠数据读取结束");
+                Logger.t(TAG).i("睡眠数据读取结束");
                 // This end message is the only marker that the single-day read has finished.
                 sendMsg(callback, "睡眠数据读取结束", null, 200);
             }
@@ -926,7 +926,7 @@ public class BleModule extends UniModule  {
             // 读取健康数据的进度
             public void onReadOriginProgress(float progress) {
                 String message = "健康数据[5分钟]-读取进度" + ":" + progress;
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
             }
 
             // Per-package detail is ignored, so JavaScript gets nothing between the start message
@@ -940,7 +940,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String message = "健康数据读取结束" ;
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 sendMsg(callback,message,null,200);
             }
 
@@ -949,7 +949,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOringinFiveMinuteDataChange(OriginData originData) {
                 String message = "健康数据[5分钟]-返回:" + originData.toString() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONObject data1 = new JSONObject();
                 data1.put("date",originData.getDate());
                 data1.put("allPackage",originData.getAllPackage());
@@ -978,7 +978,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOringinHalfHourDataChange(OriginHalfHourData originHalfHourData) {
                 String message = "健康数据[30分钟]-返回:" + originHalfHourData.toString() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONObject data1 = new JSONObject();
                 // The three lists are iterated without null checks, so these getters must return
                 // lists. An empty list still sends an empty array.
@@ -1033,7 +1033,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginProgress(float progress) {
                 String message = "健康数据[5分钟]-读取进度" + ":" + progress;
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
             }
 
             @Override
@@ -1043,7 +1043,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String message = "健康数据读取结束" ;
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 sendMsg(callback,message,null,200);
             }
 
@@ -1054,7 +1054,7 @@ public class BleModule extends UniModule  {
             public void onOriginFiveMinuteListDataChange(List<OriginData3> originDataList) {
                 // Logs only the batch size, not the contents.
                 String message = "健康数据[5分钟]-返回:" + originDataList.size() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONArray jsonArray = new JSONArray();
                 for(int i=0;i<originDataList.size();i++){
                     JSONObject data1 = new JSONObject();
@@ -1084,7 +1084,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOriginHalfHourDataChange(OriginHalfHourData originHalfHourData) {
                 String message = "健康数据[30分钟]-返回:" + originHalfHourData.toString() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONObject data1 = new JSONObject();
                 data1.put("allStep",originHalfHourData.getAllStep());
                 JSONArray jsonArray = new JSONArray();
@@ -1132,7 +1132,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOriginHRVOriginListDataChange(List<HRVOriginData> originDataList) {
                 String message = "健康数据[HRV]-返回:" + originDataList.size() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONArray jsonArray = new JSONArray();
                 for(int i=0;i<originDataList.size();i++){
                     JSONObject data1 =new JSONObject();
@@ -1155,7 +1155,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOriginSpo2OriginListDataChange(List<Spo2hOriginData> originDataList) {
                 String message = "健康数据[Spo2h]-返回:" + originDataList.size() + "";
-                Logger.t("BleModule").i(message);
+                Logger.t(TAG).i(message);
                 JSONArray jsonArray = new JSONArray();
                 for(int i=0;i<originDataList.size();i++){
                     JSONObject data1 = new JSONObject();
@@ -1216,7 +1216,7 @@ public class BleModule extends UniModule  {
       @Override
       public void onOringinFiveMinuteDataChange(OriginData originData) {
         String msg = "健康数据[5分钟]-返回:" + originData.toString();
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
         JSONObject data = new JSONObject();
         data.put("date", originData.getDate());
         data.put("allPackage", originData.getAllPackage());
@@ -1250,7 +1250,7 @@ public class BleModule extends UniModule  {
       @Override
       public void onOringinHalfHourDataChange(OriginHalfHourData originData) {
         String msg = "健康数据[30分钟]-返回:" + originData.toString();
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
         JSONObject datas = new JSONObject();
         // HalfHourRateData 心率
         List<HalfHourRateData> halfHourRateDatas = originData.getHalfHourRateDatas();
@@ -1310,14 +1310,14 @@ public class BleModule extends UniModule  {
       public void onReadOriginProgress(float v) {
         //[request]读取原始数据，进度
         String msg = "健康数据[5分钟]-读取进度:" + v;
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
       }
 
       @Override
       public void onReadOriginComplete() {
 
         String msg = "健康数据读取结束";
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
 
         // The end notice carries no payload. It is the only signal that no more data messages will
         // follow for this read.
@@ -1341,7 +1341,7 @@ public class BleModule extends UniModule  {
         JSONArray data_array = new JSONArray();
         for (int i = 0; i < originData3List.size(); i++) {
           String msg = "健康数据[5分钟]-返回:" + originData3List.get(i).toString();
-          Logger.t("BleModule").i(msg);
+          Logger.t(TAG).i(msg);
 
           JSONObject data = new JSONObject();
           // Arrays.toString turns each array into text such as "[1, 2, 3]", or "null" for a null
@@ -1368,7 +1368,7 @@ public class BleModule extends UniModule  {
       @Override
       public void onOriginHalfHourDataChange(OriginHalfHourData originHalfHourData) {
         String msg = "健康数据[30分钟]-返回:" + originHalfHourData.toString();
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
 
         JSONObject data = new JSONObject();
         // These are the same keys as the legacy half-hour payload, so JS can read both the same
@@ -1424,7 +1424,7 @@ public class BleModule extends UniModule  {
         // Only the entry count is logged here, not the entry contents as in the five-minute
         // callbacks.
         String msg = "健康数据[HRV]-返回:" + hrvOriginDataList.size();
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
 
         JSONArray data_array = new JSONArray();
         for (int i = 0; i < hrvOriginDataList.size(); i++) {
@@ -1459,7 +1459,7 @@ public class BleModule extends UniModule  {
       public void onOriginSpo2OriginListDataChange(List<Spo2hOriginData> spo2hOriginDataList) {
         //[request]读取睡眠血氧原始数据
         String msg = "健康数据[Spo2h]-返回:" + spo2hOriginDataList.size();
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
         JSONArray data_array = new JSONArray();
         for (int i = 0; i < spo2hOriginDataList.size(); i++) {
 
@@ -1508,14 +1508,14 @@ public class BleModule extends UniModule  {
       public void onReadOriginProgress(float progress) {
         //[request]读取原始数据，进度
         String msg = "健康数据[5分钟]-读取进度:" + progress;
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
       }
 
       @Override
       public void onReadOriginComplete() {
         //[request]读取原始数据，结束
         String msg = "健康数据读取结束";
-        Logger.t("BleModule").i(msg);
+        Logger.t(TAG).i(msg);
 
         sendMsg(callback, "健康数据读取结束", null, 200);
       }
@@ -1577,7 +1577,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOringinFiveMinuteDataChange(OriginData mOriginData) {
                 String originData = "健康数据[5分钟]-返回:" + mOriginData.toString();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
                 JSONObject data = new JSONObject();
                 data.put("date", mOriginData.getDate());
                 data.put("allPackage", mOriginData.getAllPackage());
@@ -1606,7 +1606,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOringinHalfHourDataChange(OriginHalfHourData mOriginHalfHourData) {
                 String originData = "健康数据[30分钟]-返回:" + mOriginHalfHourData.toString();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
                 JSONObject data = new JSONObject();
 
                 //半小时心率
@@ -1665,7 +1665,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginProgress(float progress) {
                 String originProgress = "健康数据[5分钟]-读取进度:" + progress;
-                Logger.t("BleModule").i(originProgress);
+                Logger.t(TAG).i(originProgress);
             }
 
             // Left empty on purpose: per-package detail is neither logged nor forwarded.
@@ -1677,7 +1677,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String originComplete = "健康数据读取结束";
-                Logger.t("BleModule").i(originComplete);
+                Logger.t(TAG).i(originComplete);
                 // Code 200 with null data, the same code as the start message. Only the text marks
                 // this as the end.
                 sendMsg(callback, "健康数据读取结束", null, 200);
@@ -1696,7 +1696,7 @@ public class BleModule extends UniModule  {
                 JSONArray info3 = new JSONArray();
                 for (int i = 0; i < originData3s.size(); i++) {
                     String originData = "健康数据[5分钟]-返回:" + originData3s.get(i).toString();
-                    Logger.t("BleModule").i(originData);
+                    Logger.t(TAG).i(originData);
                     JSONObject info2 = new JSONObject();
                     // Arrays.toString turns each array into text, so JS receives strings, not JSON
                     // arrays. For example {72, 75} arrives as "[72, 75]", and a null array arrives
@@ -1724,7 +1724,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOriginHalfHourDataChange(OriginHalfHourData mOriginHalfHourData) {
                 String originData = "健康数据[30分钟]-返回:" + mOriginHalfHourData.toString();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
                 JSONObject data = new JSONObject();
                 // Same payload keys as the older listener's half-hour message, so JS can read code
                 // 2 the same way on both protocols.
@@ -1784,7 +1784,7 @@ public class BleModule extends UniModule  {
             public void onOriginHRVOriginListDataChange(List<HRVOriginData> hrvOriginDatas) {
 
                 String originData = "健康数据[HRV]-返回:" + hrvOriginDatas.size();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
 
                 JSONArray info3 = new JSONArray();
                 for (int i = 0; i < hrvOriginDatas.size(); i++) {
@@ -1811,7 +1811,7 @@ public class BleModule extends UniModule  {
             public void onOriginSpo2OriginListDataChange(List<Spo2hOriginData> spo2hOriginDatas) {
 
                 String originData = "健康数据[Spo2h]-返回:" + spo2hOriginDatas.size();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
 
                 JSONArray info3 = new JSONArray();
                 for (int i = 0; i < spo2hOriginDatas.size(); i++) {
@@ -1847,7 +1847,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginProgress(float progress) {
                 String originProgress = "健康数据[5分钟]-读取进度:" + progress;
-                Logger.t("BleModule").i(originProgress);
+                Logger.t(TAG).i(originProgress);
             }
 
             @Override
@@ -1858,7 +1858,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String originComplete = "健康数据读取结束";
-                Logger.t("BleModule").i(originComplete);
+                Logger.t(TAG).i(originComplete);
                 sendMsg(callback, "健康数据读取结束", null, 200);
 
             }
@@ -1890,13 +1890,13 @@ public class BleModule extends UniModule  {
             @Override
             public void onProgress(float progress) {
                 String s = "onAllProgress:" + progress;
-                Logger.t("BleModule").i(s);
+                Logger.t(TAG).i(s);
             }
 
             @Override
             public void onOringinFiveMinuteDataChange(OriginData mOriginData) {
                 String originData = "健康数据[5分钟]-返回:" + mOriginData.toString();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
                 JSONObject data = new JSONObject();
                 data.put("date", mOriginData.getDate());
                 data.put("allPackage", mOriginData.getAllPackage());
@@ -1927,7 +1927,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onOringinHalfHourDataChange(OriginHalfHourData mOriginHalfHourData) {
                 String originData = "健康数据[30分钟]-返回:" + mOriginHalfHourData.toString();
-                Logger.t("BleModule").i(originData);
+                Logger.t(TAG).i(originData);
                 JSONObject data = new JSONObject();
 
                 List<HalfHourRateData> halfHourRateDatas = mOriginHalfHourData.getHalfHourRateDatas();
@@ -1986,7 +1986,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String originComplete = "健康数据读取结束";
-                Logger.t("BleModule").i(originComplete);
+                Logger.t(TAG).i(originComplete);
                 // Sent once the health records are done. Sleep has its own completion callback
                 // below, which JS does not see.
                 sendMsg(callback, "健康数据读取结束", null, 200);
@@ -1996,7 +1996,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSleepDataChange(SleepData sleepData) {
                 String originComplete = "睡眠数据返回:" + sleepData.toString();
-                Logger.t("BleModule").i(originComplete);
+                Logger.t(TAG).i(originComplete);
                 // Sleep data is sent as the object's toString text, not as JSON, so JS cannot
                 // parse it with the same code as the other messages. It also reuses code 3.
                 sendMsg(callback, "睡眠数据返回", sleepData.toString(), 3);
@@ -2008,7 +2008,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadSleepComplete() {
                 String originComplete = "onReadSleepComplete";
-                Logger.t("BleModule").i(originComplete);
+                Logger.t(TAG).i(originComplete);
             }
 
 
@@ -2034,7 +2034,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDrinkDataChange(int flag, DrinkData drinkData) {
                 String data1 = "饮酒数据-返回:" + drinkData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 JSONObject json = new JSONObject();
                 json.put("drinkStartTime",drinkData.getDrinkStartTime());
                 json.put("drinkWakeupTime",drinkData.getDrinkWakeupTime());
@@ -2052,7 +2052,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadDrinkComplete() {
                 String data1 = "饮酒数据读取结束";
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 sendMsg(callback,data1,null,200);
             }
         });
@@ -2069,7 +2069,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectInfoChange(EcgDetectInfo ecgDetectInfo) {
                 String data1 = "ecgDetectInfo-1:" + ecgDetectInfo.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 JSONObject json = new JSONObject();
                 json.put("frequency",ecgDetectInfo.getFrequency());
                 json.put("drawFrequency",ecgDetectInfo.getDrawFrequency());
@@ -2084,7 +2084,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectStateChange(EcgDetectState ecgDetectState) {
                 String data1 = "ecgDetectState-2:" + ecgDetectState.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 JSONObject json = new JSONObject();
                 json.put("ecgType",ecgDetectState.getEcgType());
                 json.put("con",ecgDetectState.getCon());
@@ -2115,7 +2115,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectResultChange(EcgDetectResult ecgDetectResult) {
                 String data1 = "ecgDetectResult-3:" + ecgDetectResult.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 JSONObject json = new JSONObject();
                 json.put("isSuccess",ecgDetectResult.isSuccess());
                 json.put("type",ecgDetectResult.getType());
@@ -2147,7 +2147,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgADCChange(int[] ints) {
                 String data1 = "ecgDetectADC-0:" + Arrays.toString(ints);
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 // The waveform samples are sent as plain Arrays.toString text under code 2,
                 // without the data1/data2 wrapper used by the other ECG callbacks.
                 sendMsg(callback, "ECG波形数据返回",Arrays.toString(ints),2);
@@ -2180,13 +2180,13 @@ public class BleModule extends UniModule  {
 
                 // Overall progress is only logged. The frontend receives progress through the
                 // per-package detail callback below.
-                Logger.t("BleModule").i("onReadOriginProgress=" + progress);
+                Logger.t(TAG).i("onReadOriginProgress=" + progress);
             }
 
             @Override
             public void onReadOriginProgressDetail(int day, String date, int packageAllSize, int currentPackageIndex) {
                 //将读取进度返回给前端
-                Logger.t("BleModule").i(
+                Logger.t(TAG).i(
                         "onReadOriginProgressDetail,day=" + day +",date="+date+
                                 ",allPackage=" + packageAllSize +
                                 ",currentPackage=" + currentPackageIndex);
@@ -2204,7 +2204,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onHRVOriginListener(HRVOriginData hrvOriginData) {
                 String data1 = "数据[HRV]-返回:" + hrvOriginData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 // The HRV record is forwarded only as its toString text, with no structured
                 // fields.
                 sendMsg(callback, "HRV数据返回",hrvOriginData.toString(),1);
@@ -2218,7 +2218,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onReadOriginComplete() {
                 String data1 = "onReadOriginComplete";
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 sendMsg(callback,"HRV数据读取结束",null,200);
             }
         }, watchDataDay);
@@ -2240,7 +2240,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSportDataChange(SportData sportData) {
                 String data1 = "当前计步:\n" + sportData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 JSONObject json = new JSONObject();
                 json.put("step", sportData.getStep());
                 json.put("dis",sportData.getDis());
@@ -2313,7 +2313,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSportModelStateChange(SportModelStateData sportModelStateData) {
                 String data1 = "运动模式状态：" + sportModelStateData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 sendMsg(callback, "开启运动模式",null,200);
             }
         });
@@ -2333,7 +2333,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSportModelStateChange(SportModelStateData sportModelStateData) {
                 String data1 = "运动模式状态：" + sportModelStateData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 sendMsg(callback, "开启多运动模式",null,200);
             }
         }, sportModelSetting);
@@ -2350,7 +2350,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSportModelStateChange(SportModelStateData sportModelStateData) {
                 String data1 = "运动模式状态:" + sportModelStateData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 sendMsg(callback, "关闭运动模式",null,200);
 
             }
@@ -2370,7 +2370,7 @@ public class BleModule extends UniModule  {
             public void onDataChange(BatteryData batteryData) {
                 //电池每一个等级按25%的电量计算
                 String data1 = "电池等级:\n" + batteryData.getBatteryLevel() + "\n电量:" + (batteryData.getBatteryLevel() * 25) + "%";
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
                 // Example: level 3 is reported as 75% and level 4 as 100%. The log line above
                 // carries the same figures with line breaks; this single-line form is the one that
                 // reaches the frontend.
@@ -2394,7 +2394,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onCheckWearDataChange(CheckWearData checkWearData) {
                 String data1 = "佩戴检测状态:" + checkWearData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 // The open and close variants differ only in the setOpen flag and the message
                 // text. Both return the device's toString text under code 1.
@@ -2414,7 +2414,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onCheckWearDataChange(CheckWearData checkWearData) {
                 String data1 = "佩戴检测状态:" + checkWearData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 sendMsg(callback, "关闭佩戴检测",data1, 1);
             }
@@ -2434,7 +2434,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(HeartData heartData) {
                 String data1 = "heart:\n" + heartData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 JSONObject json = new JSONObject();
                 json.put("heartStatus", heartData.getHeartStatus());
@@ -2474,7 +2474,7 @@ public class BleModule extends UniModule  {
             public void onHeartWaringDataChange(HeartWaringData heartWaringData) {
 
                 String data1 = "心率报警-读取:\n" + heartWaringData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 // JSONArray.toJSON on a String gives back that same string, so data2 holds the
                 // toString text. data1 holds the object itself, which fastjson serializes through
@@ -2511,7 +2511,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onHeartWaringDataChange(HeartWaringData heartWaringData) {
                 String data1 = "心率报警状态:" + heartWaringData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 sendMsg(callback, "打开心率报警",data1,1);
             }
@@ -2538,7 +2538,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onHeartWaringDataChange(HeartWaringData heartWaringData) {
                 String data1 = "心率报警状态:" + heartWaringData.toString();
-                Logger.t("BleModule").i(data1);
+                Logger.t(TAG).i(data1);
 
                 sendMsg(callback, "关闭心率报警",data1,1);
             }
@@ -2568,7 +2568,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(BpData bpData) {
                 String msg = "BpData date statues:\n" + bpData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 int progress = bpData.getProgress();
                 int highPressure = bpData.getHighPressure();
                 int lowPressure = bpData.getLowPressure();
@@ -2617,7 +2617,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(BpSettingData bpSettingData) {
                 String msg = "血压模式状态:" + bpSettingData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 // Unlike the other setters, this one returns the raw settings text as data with
                 // status 1.
                 sendMsg(callback, "血压模式设置", msg, 1);
@@ -2632,7 +2632,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(BpSettingData bpSettingData) {
                 String msg = "血压模式数据返回:" + bpSettingData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 JSONObject data2 = new JSONObject();
                 data2.put("status", bpSettingData.getStatus());
                 data2.put("model", bpSettingData.getModel());
@@ -2662,7 +2662,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(BpSettingData bpSettingData) {
                 String msg = "血压模式状态:" + bpSettingData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 // Only a status message is returned; the settings read back are logged, not
                 // forwarded.
                 sendMsg(callback, "设置血压模式[动态调整]", null, 200);
@@ -2681,7 +2681,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onDataChange(BpSettingData bpSettingData) {
                 String msg = "血压模式状态:" + bpSettingData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "血压模式[动态调整]取消", null, 200);
             }
         }, bs);
@@ -2694,7 +2694,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSpO2HADataChange(Spo2hData spo2hData) {
                 String msg = "血氧-开始:\n" + spo2hData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 JSONObject data2 = new JSONObject();
                 data2.put("spState", spo2hData.getSpState());
                 data2.put("deviceState", spo2hData.getDeviceState());
@@ -2713,7 +2713,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onGreenLightDataChange(int[] greenData) {
                 String msg = "血氧-光电信号:\n" + Arrays.toString(greenData);
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 // Samples go out as Arrays.toString text, e.g. {12, 34} becomes "[12, 34]", not as
                 // a JSON array.
                 sendMsg(callback, "血氧光电信号数据返回", Arrays.toString(greenData), 2);
@@ -2729,7 +2729,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSpO2HADataChange(Spo2hData spo2hData) {
                 String msg = "血氧-结束:\n" + spo2hData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
             }
         });
     }
@@ -2741,7 +2741,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAllSetDataChangeListener(AllSetData allSetDataCallBack) {
                 String msg = "血氧自动检测-读取\n" + allSetDataCallBack.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
 
                 JSONObject data2 = new JSONObject();
                 data2.put("type", allSetDataCallBack.getType());
@@ -2777,7 +2777,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAllSetDataChangeListener(AllSetData allSetDataCallBack) {
                 String msg = "血氧自动检测-打开\n" + allSetDataCallBack.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "血氧自动检测打开", null, 200);
             }
         }, allSetSetting);
@@ -2795,7 +2795,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAllSetDataChangeListener(AllSetData allSetDataCallBack) {
                 String msg = "血氧自动检测-打开\n" + allSetDataCallBack.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "血氧自动检测关闭", null, 200);
             }
         }, allSetSetting);
@@ -2819,7 +2819,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListener(AlarmData alarmData) {
                 String msg = "设置闹钟:\n" + alarmData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "设置闹钟", null, 200);
             }
         }, alarmsList);
@@ -2832,7 +2832,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListener(AlarmData alarmData) {
                 String msg = "读取闹钟:\n" + alarmData.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 // Only the toString text is returned here, not structured fields.
                 sendMsg(callback, "闹钟数据返回", alarmData.toString(), 1);
             }
@@ -2846,7 +2846,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListListener(AlarmData2 alarmData2) {
                 String msg = "读取闹钟[新版]:\n" + alarmData2.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 List<Alarm2Setting> list2 = alarmData2.getAlarm2SettingList();
 
                 JSONArray jsonarray = new JSONArray();
@@ -2892,7 +2892,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListListener(AlarmData2 alarmData2) {
                 String msg = "添加闹钟[新版]:\n" + alarmData2.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "添加新闹钟", null, 200);
             }
         }, al2);
@@ -2922,7 +2922,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListListener(AlarmData2 alarmData2) {
                 String msg = "修改闹钟[新版]:\n" + alarmData2.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "修改新闹钟", null, 200);
             }
         }, newAl2);
@@ -2938,7 +2938,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onAlarmDataChangeListListener(AlarmData2 alarmData2) {
                 String msg = "删除闹钟[新版]:\n" + alarmData2.toString();
-                Logger.t("BleModule").i(msg);
+                Logger.t(TAG).i(msg);
                 sendMsg(callback, "删除新闹钟", null, 200);
             }
         }, al2);
@@ -2967,7 +2967,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLongSeatDataChange(LongSeatData longSeatData) {
                 String content = "设置久坐-打开:\n" + longSeatData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "久坐打开", null, 200);
             }
         });
@@ -2986,7 +2986,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLongSeatDataChange(LongSeatData longSeatData) {
                 String content = "设置久坐-关闭:\n" + longSeatData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "久坐关闭", null, 200);
             }
         });
@@ -3003,7 +3003,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLongSeatDataChange(LongSeatData longSeatData) {
                 String content = "设置久坐-读取:\n" + longSeatData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
 
                 JSONObject jsonObj = new JSONObject();
 
@@ -3038,7 +3038,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLanguageDataChange(LanguageData languageData) {
                 String content = "设置语言(中文):\n" + languageData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "语言设置中文", null, 200);
             }
         }, ELanguage.CHINA);
@@ -3050,7 +3050,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLanguageDataChange(LanguageData languageData) {
                 String content = "设置语言(英文):\n" + languageData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "语言设置英文", null, 200);
             }
         }, ELanguage.ENGLISH);
@@ -3069,7 +3069,7 @@ public class BleModule extends UniModule  {
             @Override
             public void OnCountDownDataChange(CountDownData countDownData) {
                 String content = "倒计时-watch:\n" + countDownData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 // Each COUNT_ING event sends a full snapshot, so one call can produce a stream of
                 // "倒计时数据返回" messages before "倒计时结束".
                 if (countDownData.getStatus() == ECountDownStatus.COUNT_ING) {
@@ -3111,7 +3111,7 @@ public class BleModule extends UniModule  {
             @Override
             public void OnCountDownDataChange(CountDownData countDownData) {
                 String content = "倒计时-App:\n" + countDownData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 if (countDownData.getStatus() == ECountDownStatus.COUNT_ING) {
 
                     JSONObject jsonObj = new JSONObject();
@@ -3147,7 +3147,7 @@ public class BleModule extends UniModule  {
             @Override
             public void OnCountDownDataChange(CountDownData countDownData) {
                 String content = "倒计时-读取:\n" + countDownData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
 
                 JSONObject jsonObj = new JSONObject();
 
@@ -3186,7 +3186,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onScreenLightDataChange(ScreenLightData screenLightData) {
                 String content = "屏幕调节数据-设置:" + screenLightData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "设置屏幕调节", null, 200);
             }
         }, new ScreenSetting(startHour, startMinute, endHour, endMinute, level, otherLeverl, auto));
@@ -3202,7 +3202,7 @@ public class BleModule extends UniModule  {
                 // Only the nested ScreenSetting is returned, not the whole ScreenLightData, so
                 // fields outside it never reach JavaScript.
                 String result_data1 = screenLightData.getScreenSetting().toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
 
                 // JSONArray.toJSON turns the bean into a fastjson object through its getters, so
                 // the keys in data2 follow the getter names of ScreenSetting.
@@ -3225,7 +3225,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onScreenStyleDataChange(ScreenStyleData screenStyleData) {
                 String content = "屏幕样式-读取:" + screenStyleData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
 
                 JSONObject jsonObj = new JSONObject();
 
@@ -3251,7 +3251,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onScreenStyleDataChange(ScreenStyleData screenStyleData) {
                 String content = "屏幕样式-设置:" + screenStyleData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "设置屏幕样式", null, 200);
             }
         }, screenStyle);
@@ -3264,7 +3264,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onScreenLightTimeDataChange(ScreenLightTimeData screenLightTimeData) {
                 String content = "屏幕亮度时长-读取:" + screenLightTimeData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
 
                 // The whole ScreenLightTimeData bean is converted through its getters, so data2
                 // carries every readable property.
@@ -3287,7 +3287,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onScreenLightTimeDataChange(ScreenLightTimeData screenLightTimeData) {
                 String content = "屏幕亮度时长-设置:" + screenLightTimeData.toString();
-                Logger.t("BleModule").i(content);
+                Logger.t(TAG).i(content);
                 sendMsg(callback, "设置屏幕亮度时长", null, 200);
 
             }
@@ -3317,20 +3317,20 @@ public class BleModule extends UniModule  {
             public void onReadOriginProgress(float progress) {
                 // Progress is only logged and never forwarded to JS.
                 String pro = "运动模式数据[读取进度]:" + progress;
-                Logger.t("BleModule").i(pro);
+                Logger.t(TAG).i(pro);
             }
 
             @Override
             public void onReadOriginProgressDetail(int date, String datestr, int all, int current) {
                 // Per-package progress is only logged and never forwarded to JS.
                 String pro = "运动模式数据[读取详情]:" + date + ",allPackage=" + all + ",currentPackage=" + current;
-                Logger.t("BleModule").i(pro);
+                Logger.t(TAG).i(pro);
             }
 
             @Override
             public void onHeadChangeListListener(SportModelOriginHeadData sportModelOriginHeadData) {
                 String head = "运动模式数据[头部]:" + sportModelOriginHeadData.toString();
-                Logger.t("BleModule").i(head);
+                Logger.t(TAG).i(head);
                 JSONObject data = new JSONObject();
                 data.put("date", sportModelOriginHeadData.getDate());
                 data.put("startTime", sportModelOriginHeadData.getStartTime());
@@ -3382,12 +3382,12 @@ public class BleModule extends UniModule  {
                 }
                 // All items are logged as one entry after the loop, one line each, so the log is
                 // not split per item.
-                Logger.t("BleModule").i(itemBuffer.toString());
+                Logger.t(TAG).i(itemBuffer.toString());
             }
 
             @Override
             public void onReadOriginComplete() {
-                Logger.t("BleModule").i("运动模式数据[读取结束]");
+                Logger.t(TAG).i("运动模式数据[读取结束]");
                 // The end message fires only when the SDK reports completion, not when the request
                 // returns.
                 sendMsg(callback, "运动模式数据读取结束", null, 200);
@@ -3404,7 +3404,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onSportModelStateChange(SportModelStateData sportModelStateData) {
                 String data = "运动模式状态" + sportModelStateData.toString();
-                Logger.t("BleModule").i(data);
+                Logger.t(TAG).i(data);
                 // For a single bean, toJSON yields a JSON object. It is sent next to the toString
                 // text so JS can use either form.
                 Object parse = JSONArray.toJSON(sportModelStateData);
@@ -3423,17 +3423,17 @@ public class BleModule extends UniModule  {
         VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).readSpo2hOrigin(writeResponse, new ISpo2hOriginDataListener() {
             @Override
             public void onReadOriginProgress(float progress) {
-                Logger.t("BleModule").i("onReadOriginProgress:" + progress);
+                Logger.t(TAG).i("onReadOriginProgress:" + progress);
             }
 
             @Override
             public void onReadOriginProgressDetail(int date, String dateStr, int allPackage, int currentPackage) {
-                Logger.t("BleModule").i("onReadOriginProgressDetail:" + "allPackage=" + allPackage + ",currentPackage=" + currentPackage);
+                Logger.t(TAG).i("onReadOriginProgressDetail:" + "allPackage=" + allPackage + ",currentPackage=" + currentPackage);
             }
 
             @Override
             public void onSpo2hOriginListener(Spo2hOriginData spo2hOriginData) {
-                Logger.t("BleModule").i("Spo2hOriginData:" + spo2hOriginData.toString());
+                Logger.t(TAG).i("Spo2hOriginData:" + spo2hOriginData.toString());
                 // The payload is the toString text of the data object, not a data1/data2 JSON
                 // object like most other reads, so JS receives plain text here.
                 sendMsg(callback, "血氧数据返回", spo2hOriginData.toString(), 1);
@@ -3441,7 +3441,7 @@ public class BleModule extends UniModule  {
 
             @Override
             public void onReadOriginComplete() {
-                Logger.t("BleModule").i("onReadOriginComplete");
+                Logger.t(TAG).i("onReadOriginComplete");
                 sendMsg(callback, "血氧数据读取结束", null, 200);
             }
         }, watchDataDay);
@@ -3466,7 +3466,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLowpowerDataDataChange(LowPowerData data) {
                 String log = "onLowpowerDataDataChange read:\n" + data.toString();
-                Logger.t("BleModule").i(log);
+                Logger.t(TAG).i(log);
                 Object parse = JSONArray.toJSON(data);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("data1", data.toString());
@@ -3485,7 +3485,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLowpowerDataDataChange(LowPowerData data) {
                 String log = "onLowpowerDataDataChange open:\n" + data.toString();
-                Logger.t("BleModule").i(log);
+                Logger.t(TAG).i(log);
                 sendMsg(callback, "打开低功耗", null, 200);
 
             }
@@ -3501,7 +3501,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onLowpowerDataDataChange(LowPowerData data) {
                 String log = "onLowpowerDataDataChange open:\n" + data.toString();
-                Logger.t("BleModule").i(log);
+                Logger.t(TAG).i(log);
                 sendMsg(callback, "关闭低功耗", null, 200);
             }
         }, false);
@@ -3545,7 +3545,7 @@ public class BleModule extends UniModule  {
         VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).readAutoDetectStateFromS22(writeResponse, new ICustomProtocolStateListener() {
             @Override
             public void onS22AutoDetectStateChangeListener(AutoDetectStateData autoDetectStateData) {
-                Logger.t("BleModule").i("autoDetectStateData:" + autoDetectStateData.toString());
+                Logger.t(TAG).i("autoDetectStateData:" + autoDetectStateData.toString());
                 // The state is passed on as toString text only, with no structured data2 part.
                 sendMsg(callback, "S22状态返回", autoDetectStateData.toString(), 1);
             }
@@ -3562,7 +3562,7 @@ public class BleModule extends UniModule  {
         VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).setAutoDetectStateToS22(writeResponse, new ICustomProtocolStateListener() {
             @Override
             public void onS22AutoDetectStateChangeListener(AutoDetectStateData autoDetectStateData) {
-                Logger.t("BleModule").i("autoDetectStateData:" + autoDetectStateData.toString());
+                Logger.t(TAG).i("autoDetectStateData:" + autoDetectStateData.toString());
                 // The acknowledgement waits for the device's state report instead of being sent
                 // when the call is made.
                 sendMsg(callback, "打开S22", null, 200);
@@ -3578,7 +3578,7 @@ public class BleModule extends UniModule  {
         VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).setAutoDetectStateToS22(writeResponse, new ICustomProtocolStateListener() {
             @Override
             public void onS22AutoDetectStateChangeListener(AutoDetectStateData autoDetectStateData) {
-                Logger.t("BleModule").i("autoDetectStateData:" + autoDetectStateData.toString());
+                Logger.t(TAG).i("autoDetectStateData:" + autoDetectStateData.toString());
                 sendMsg(callback, "关闭S22", null, 200);
             }
         }, autoDetectStateSetting);
@@ -3593,7 +3593,7 @@ public class BleModule extends UniModule  {
         IPttDetectListener iPttDetectListener = new IPttDetectListener() {
             @Override
             public void inPttModel() {
-                Logger.t("BleModule").i("进入ptt模式");
+                Logger.t(TAG).i("进入ptt模式");
                 // This can fire on every mode change, so the same callback may be answered many
                 // times.
                 sendMsg(callback, "进入ptt模式", null, 200);
@@ -3601,7 +3601,7 @@ public class BleModule extends UniModule  {
 
             @Override
             public void outPttModel() {
-                Logger.t("BleModule").i("退出ptt模式");
+                Logger.t(TAG).i("退出ptt模式");
                 sendMsg(callback, "退出ptt模式", null, 200);
             }
 
@@ -3652,7 +3652,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectInfoChange(EcgDetectInfo ecgDetectInfo) {
                 String str = "ecgDetectInfo-1:" + ecgDetectInfo.toString();
-                Logger.t("BleModule").i(str);
+                Logger.t(TAG).i(str);
                 JSONObject data = new JSONObject();
                 data.put("frequency", ecgDetectInfo.getFrequency());
                 data.put("drawFrequency", ecgDetectInfo.getDrawFrequency());
@@ -3665,7 +3665,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectStateChange(EcgDetectState ecgDetectState) {
                 String str = "ecgDetectState-2:" + ecgDetectState.toString();
-                Logger.t("BleModule").i(str);
+                Logger.t(TAG).i(str);
                 JSONObject data = new JSONObject();
                 data.put("ecgType", ecgDetectState.getEcgType());
                 data.put("con", ecgDetectState.getCon());
@@ -3691,7 +3691,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgDetectResultChange(EcgDetectResult ecgDetectResult) {
                 String str = "ecgDetectResult-3:" + ecgDetectResult.toString();
-                Logger.t("BleModule").i(str);
+                Logger.t(TAG).i(str);
                 JSONObject data = new JSONObject();
                 data.put("isSuccess", ecgDetectResult.isSuccess());
                 data.put("type", ecgDetectResult.getType());
@@ -3720,7 +3720,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onEcgADCChange(int[] ecgDetectADC) {
                 String str = "ecgDetectADC-0:" + Arrays.toString(ecgDetectADC);
-                Logger.t("BleModule").i(str);
+                Logger.t(TAG).i(str);
                 // Waveform samples are sent as bare Arrays.toString text, without the data1/data2
                 // wrapper the other PTT messages use.
                 sendMsg(callback, "PTT波形数据返回", Arrays.toString(ecgDetectADC), 2);
@@ -3785,7 +3785,7 @@ public class BleModule extends UniModule  {
                 // The reply content is only logged. Code 200 is sent for any reply, whatever the
                 // PwdData holds.
                 String pwdData = "PwdData:\n" + data.toString();
-                Logger.t("BleModule").i(pwdData);
+                Logger.t(TAG).i(pwdData);
                 sendMsg(callback,"修改设备密码",null,200);
             }
         },pwd);
@@ -3838,7 +3838,7 @@ public class BleModule extends UniModule  {
 
             public void onNightTurnWristeDataChange(NightTurnWristeData nightTurnWristeData) {
                 String nightTureWirsteData = "夜间转腕-打开:\n" + nightTurnWristeData.toString();
-                Logger.t("BleModule").i(nightTureWirsteData);
+                Logger.t(TAG).i(nightTureWirsteData);
                 sendMsg(callback,"打开夜间转腕",null,200);
 
             }
@@ -3856,7 +3856,7 @@ public class BleModule extends UniModule  {
 
             public void onNightTurnWristeDataChange(NightTurnWristeData nightTurnWristeData) {
                 String nightTureWirsteData = "夜间转腕-关闭:\n" + nightTurnWristeData.toString();
-                Logger.t("BleModule").i(nightTureWirsteData);
+                Logger.t(TAG).i(nightTureWirsteData);
                 sendMsg(callback,"关闭夜间转腕",null,200);
             }
         }, false);
@@ -3876,7 +3876,7 @@ public class BleModule extends UniModule  {
 
             public void onNightTurnWristeDataChange(NightTurnWristeData nightTurnWristeData) {
                 String nightTureWirsteData = "夜间转腕-读取:\n" + nightTurnWristeData.toString();
-                Logger.t("BleModule").i(nightTureWirsteData);
+                Logger.t(TAG).i(nightTureWirsteData);
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("OprateStauts",nightTurnWristeData.getOprateStauts());
@@ -3922,7 +3922,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onNightTurnWristeDataChange(NightTurnWristeData nightTurnWristeData) {
                 String nightTureWirsteData = "夜间转腕-true:\n" + nightTurnWristeData.toString();
-                Logger.t("BleModule").i(nightTureWirsteData);
+                Logger.t(TAG).i(nightTureWirsteData);
                 sendMsg(callback,"自定义夜间转腕时间",null,200);
             }
         },true,startTime,endTime);
@@ -3948,7 +3948,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onNightTurnWristeDataChange(NightTurnWristeData nightTurnWristeData) {
                 String nightTureWirsteData = "夜间转腕-true:\n" + nightTurnWristeData.toString();
-                Logger.t("BleModule").i(nightTureWirsteData);
+                Logger.t(TAG).i(nightTureWirsteData);
                 sendMsg(callback,"自定义夜间转腕时间和等级",null,200);
             }
         },new NightTurnWristSetting(true, startTime, endTime, level));
@@ -3969,7 +3969,7 @@ public class BleModule extends UniModule  {
             @Override
             public void OnSettingDataChange(CustomSettingData customSettingData) {
                 String customSetting = "个性化状态-公英制/时制(12/24)/5分钟测量开关(心率/血压)-读取:\n" + customSettingData.toString();
-                Logger.t("BleModule").i(customSetting);
+                Logger.t(TAG).i(customSetting);
 
                 // fastjson converts the SDK bean to a JSON object through its getters. The result
                 // goes into data2 next to the toString text in data1.
@@ -4105,7 +4105,7 @@ public class BleModule extends UniModule  {
                     @Override
                     public void OnSettingDataChange(CustomSettingData customSettingData1) {
                         String customSetting = "个性化状态-公英制/时制(12/24)/5分钟测量开关(心率/血压)-设置:\n" + customSettingData1.toString();
-                        Logger.t("BleModule").i(customSetting);
+                        Logger.t(TAG).i(customSetting);
                         sendMsg(callback,"设置个性化",null,200);
                     }
                 },setting);
@@ -4125,7 +4125,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onFindDevice(FindDeviceData findDeviceData) {
                 String findDevice = "防丢-打开:\n" + findDeviceData.toString();
-                Logger.t("BleModule").i(findDevice);
+                Logger.t(TAG).i(findDevice);
                 sendMsg(callback,"打开设备防丢",null,200);
             }
         },true);
@@ -4142,7 +4142,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onFindDevice(FindDeviceData findDeviceData) {
                 String findDevice = "防丢-关闭:\n" + findDeviceData.toString();
-                Logger.t("BleModule").i(findDevice);
+                Logger.t(TAG).i(findDevice);
                 sendMsg(callback,"关闭设备防丢",null,200);
             }
         },false);
@@ -4161,7 +4161,7 @@ public class BleModule extends UniModule  {
             @Override
             public void onFindDevice(FindDeviceData findDeviceData) {
                 String findDevice = "防丢-读取:\n" + findDeviceData.toString();
-                Logger.t("BleModule").i(findDevice);
+                Logger.t(TAG).i(findDevice);
 
                 Object findDeviceData1 = JSONArray.toJSON(findDeviceData);
                 JSONObject jsonObject1 = new JSONObject();
@@ -4190,7 +4190,7 @@ public class BleModule extends UniModule  {
                 new IFindPhonelistener() {
                     @Override
                     public void findPhone() {
-                        Logger.t("BleModule").i("已监听到手环要查找手机");
+                        Logger.t(TAG).i("已监听到手环要查找手机");
                         sendMsg(callback,"已监听到手环要查找手机",null,1);
                     }
                 });
@@ -4401,7 +4401,7 @@ public class BleModule extends UniModule  {
                             @Override
                             public void onSocialMsgSupportDataChange(FunctionSocailMsgData data) {
                                 String socialMsgData = " 社交信息提醒-设置:\n" + data.toString();
-                                Logger.t("BleModule").i(socialMsgData);
+                                Logger.t(TAG).i(socialMsgData);
                                 sendMsg(callback,"设置社交信息提醒",null,200);
                             }
                             @Override
@@ -4440,7 +4440,7 @@ public class BleModule extends UniModule  {
                 public void onSocialMsgSupportDataChange(final FunctionSocailMsgData data)
                 {
                     String socialMsgData = " 社交信息提醒-读取:\n" + data.toString();
-                    Logger.t("BleModule").i(socialMsgData);
+                    Logger.t(TAG).i(socialMsgData);
 
                     // This is fastjson's static JSON.toJSON reached through JSONArray. A bean
                     // comes back as a JSONObject of its properties, not as an array.
@@ -4550,14 +4550,14 @@ public class BleModule extends UniModule  {
                 @Override
                 public void rejectPhone()
                 {
-                    Logger.t("BleModule").i("手表提示:请挂断来电\n");
+                    Logger.t(TAG).i("手表提示:请挂断来电\n");
                     sendMsg(callback,"挂断来电",null,200);
                 }
 
                 @Override
                 public void cliencePhone()
                 {
-                    Logger.t("BleModule").i("手表提示:请来电静音\n");
+                    Logger.t(TAG).i("手表提示:请来电静音\n");
                     sendMsg(callback,"来电静音",null,200);
                 }
 
@@ -4577,7 +4577,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void knocknotify(int type)
                 {
-                    Logger.t("BleModule").i("手表提示:敲击提醒，1表示单击，2表示双击\n");
+                    Logger.t(TAG).i("手表提示:敲击提醒，1表示单击，2表示双击\n");
                     sendMsg(callback,"敲击提醒："+type,null,200);
                 }
 
@@ -4585,21 +4585,21 @@ public class BleModule extends UniModule  {
                 @Override
                 public void sos()
                 {
-                    Logger.t("BleModule").i("手表提示:sos\n");
+                    Logger.t(TAG).i("手表提示:sos\n");
                     sendMsg(callback,"sos",null,200);
                 }
 
                 @Override
                 public void nextMusic()
                 {
-                    Logger.t("BleModule").i("手表提示:下一曲\n");
+                    Logger.t(TAG).i("手表提示:下一曲\n");
                     sendMsg(callback,"下一曲",null,200);
                 }
 
                 @Override
                 public void previousMusic()
                 {
-                    Logger.t("BleModule").i("手表提示:上一曲\n");
+                    Logger.t(TAG).i("手表提示:上一曲\n");
                     sendMsg(callback,"上一曲",null,200);
                 }
                 
@@ -4612,7 +4612,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void pauseAndPlayMusic()
                 {
-                    Logger.t("BleModule").i("手表提示:暂停和播放\n");
+                    Logger.t(TAG).i("手表提示:暂停和播放\n");
                     sendMsg(callback,"暂停和播放",null,200);
                 }
                 
@@ -4635,7 +4635,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void inPttModel()
                 {
-                    Logger.t("BleModule").i("手表提示:手表进入ptt模式\n");
+                    Logger.t(TAG).i("手表提示:手表进入ptt模式\n");
                     sendMsg(callback,"手表进入ptt模式",null,200);
                 }
                 
@@ -4643,7 +4643,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void outPttModel()
                 {
-                    Logger.t("BleModule").i("手表提示:手表退出ptt模式\n");
+                    Logger.t(TAG).i("手表提示:手表退出ptt模式\n");
                     sendMsg(callback,"手表退出ptt模式",null,200);
                 }
 
@@ -4668,7 +4668,7 @@ public class BleModule extends UniModule  {
                 public void onFatigueDataListener(final FatigueData fatigueData)
                 {
                     String mSettingDataOnS = "疲劳度-开始:\n" + fatigueData.toString();
-                    Logger.t("BleModule").i(mSettingDataOnS);
+                    Logger.t(TAG).i(mSettingDataOnS);
 
                     Object a = JSONArray.toJSON( fatigueData );
 
@@ -4771,7 +4771,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void onWomenDataChange(final WomenData womenData){
                     String s = "女性状态-设置:\n" + womenData.toString();
-                    Logger.t("BleModule").i(s);
+                    Logger.t(TAG).i(s);
 
                     sendMsg(callback,"设置女性状态",null,200);
                 }
@@ -4793,7 +4793,7 @@ public class BleModule extends UniModule  {
                 @Override
                 public void onWomenDataChange(final WomenData womenData){
                     String s = "女性状态-读取:\n" + womenData.toString();
-                    Logger.t("BleModule").i(s);
+                    Logger.t(TAG).i(s);
 
                     Object a = JSONArray.toJSON( womenData );
 
@@ -4823,7 +4823,7 @@ public class BleModule extends UniModule  {
                 public void onFatigueDataListener(final FatigueData fatigueData)
                 {
                     String mSettingDataOnS = "疲劳度-结束:\n" + fatigueData.toString();
-                    Logger.t("BleModule").i(mSettingDataOnS);
+                    Logger.t(TAG).i(mSettingDataOnS);
 
                     sendMsg(callback,"疲劳度数据读取结束",null,200);
                 }
@@ -4858,19 +4858,19 @@ public class BleModule extends UniModule  {
         mangerInstance.checkVersionAndFile(oadSetting, new OnUpdateCheckListener() {  //检查升级文件
             @Override
             public void onNetVersionInfo(int deviceId, String newVersion, String description) {
-                Logger.t("BleModule").i("服务器版本信息,设备号=" + deviceId + ",最新版本=" + newVersion + ",升级描述=" + description);
+                Logger.t(TAG).i("服务器版本信息,设备号=" + deviceId + ",最新版本=" + newVersion + ",升级描述=" + description);
                 sendMsg(callback, "获取最新版本信息", "服务器版本信息,设备号=" + deviceId + ",最新版本=" + newVersion + ",升级描述=" + description, 1);
             }
 
             @Override
             public void onDownLoadOadFile(float progress) {
-                Logger.t("BleModule").i("从服务器下载文件,进度=" + progress);
+                Logger.t(TAG).i("从服务器下载文件,进度=" + progress);
                 sendMsg(callback, "从服务器下载文件进度", progress + "", 2);
             }
 
             @Override
             public void onCheckSuccess(String oadFileAbsPath) {
-                Logger.t("BleModule").i("版本确认无误，文件确认无误");
+                Logger.t(TAG).i("版本确认无误，文件确认无误");
                 sendMsg(callback, "版本确认无误，文件确认无误", null, 3);
                 // startOad and startDfu both read this path. Until this callback has run,
                 // mOadFileName is empty or still holds an earlier path.
@@ -4884,27 +4884,27 @@ public class BleModule extends UniModule  {
                 // gets no reply for them.
                 switch (reason) {
                     case 11:
-                        Logger.t("BleModule").i("网络出错");
+                        Logger.t(TAG).i("网络出错");
                         sendMsg(callback, "网络出错", null, -1);
                         break;
                     case 12:
-                        Logger.t("BleModule").i("服务器连接不上");
+                        Logger.t(TAG).i("服务器连接不上");
                         sendMsg(callback, "服务器连接不上", null, -1);
                         break;
                     case 13:
-                        Logger.t("BleModule").i("服务器无此版本");
+                        Logger.t(TAG).i("服务器无此版本");
                         sendMsg(callback, "服务器无此版本", null, -1);
                         break;
                     case 14:
-                        Logger.t("BleModule").i("设备是最新版本");
+                        Logger.t(TAG).i("设备是最新版本");
                         sendMsg(callback, "设备是最新版本", null, -1);
                         break;
                     case 15:
-                        Logger.t("BleModule").i("文件不存在");
+                        Logger.t(TAG).i("文件不存在");
                         sendMsg(callback, "文件不存在", null, -1);
                         break;
                     case 16:
-                        Logger.t("BleModule").i("文件md5不一致");
+                        Logger.t(TAG).i("文件md5不一致");
                         sendMsg(callback, "文件md5不一致", null, -1);
                         break;
                 }
@@ -4912,7 +4912,7 @@ public class BleModule extends UniModule  {
 
             @Override
             public void findOadDevice(String address, ECpuType cupType) {
-                Logger.t("BleModule").i("找到OAD模式下的设备了:" + cupType);
+                Logger.t(TAG).i("找到OAD模式下的设备了:" + cupType);
                 sendMsg(callback, "找到OAD模式下设备：" + cupType, null, 4);
                 mOadAddress = address;
                 // An empty address stops the flow after code 4, and no update is started.
@@ -4923,7 +4923,7 @@ public class BleModule extends UniModule  {
 
             @Override
             public void unKnowCpu() {
-                Logger.t("BleModule").i("不知道设备的CPU是什么类型");
+                Logger.t(TAG).i("不知道设备的CPU是什么类型");
                 sendMsg(callback, "不知道设备的CPU是什么类型", null, -1);
             }
         });
@@ -4948,7 +4948,7 @@ public class BleModule extends UniModule  {
      * 开始oad升级
      */
     private void startOad(UniJSCallback callback) {
-        Logger.t("BleModule").i("执行升级程序");
+        Logger.t(TAG).i("执行升级程序");
         sendMsg(callback, "执行升级程序", null, 5);
         // The bond is not kept after the update. The DFU service takes the firmware from the file
         // path set below.
@@ -4978,7 +4978,7 @@ public class BleModule extends UniModule  {
         easyDfu2.setLogger(null);
         //选择升级文件
         File file = new File(mOadFileName);
-        Logger.t("BleModule").i("fileName:" + mOadFileName);
+        Logger.t(TAG).i("fileName:" + mOadFileName);
         FileInputStream inputStream;
         try {
             inputStream = new FileInputStream(file);
@@ -5120,18 +5120,18 @@ public class BleModule extends UniModule  {
     }
 
     private void checkPermission() {
-        Logger.t("BleModule").i("Build.VERSION.SDK_INT =" + Build.VERSION.SDK_INT);
+        Logger.t(TAG).i("Build.VERSION.SDK_INT =" + Build.VERSION.SDK_INT);
         // API 22 and below grant permissions at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             initBLE();
         } else {
             int state = ContextCompat.checkSelfPermission(mUniSDKInstance.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
             if (state == PackageManager.PERMISSION_GRANTED) {
-                Logger.t("BleModule").i("checkPermission,PERMISSION_GRANTED");
+                Logger.t(TAG).i("checkPermission,PERMISSION_GRANTED");
                 initBLE();
             } else if (state == PackageManager.PERMISSION_DENIED) {
                 requestPermission();
-                Logger.t("BleModule").i("checkPermission,PERMISSION_DENIED");
+                Logger.t(TAG).i("checkPermission,PERMISSION_DENIED");
             }
         }
     }
@@ -5142,23 +5142,22 @@ public class BleModule extends UniModule  {
             // When a rationale should be shown, no request is made and BLE stays uninitialised
             // until checkPermission runs again.
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mUniSDKInstance.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                Logger.t("BleModule").i("requestPermission,shouldShowRequestPermissionRationale");
+                Logger.t(TAG).i("requestPermission,shouldShowRequestPermissionRationale");
             } else {
-                Logger.t("BleModule").i("requestPermission,shouldShowRequestPermissionRationale else");
-                // Request code 85 must match the case in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions((Activity) mUniSDKInstance.getContext(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 85);
+                Logger.t(TAG).i("requestPermission,shouldShowRequestPermissionRationale else");
+                ActivityCompat.requestPermissions((Activity) mUniSDKInstance.getContext(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_BLUETOOTH);
             }
         } else {
-            Logger.t("BleModule").i("requestPermission,shouldShowRequestPermissionRationale hehe");
+            Logger.t(TAG).i("requestPermission,shouldShowRequestPermissionRationale hehe");
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 85:
+            case MY_PERMISSIONS_REQUEST_BLUETOOTH:
                 // If request is cancelled, the result arrays are empty.
-                Logger.t("BleModule").i("onRequestPermissionsResult,MY_PERMISSIONS_REQUEST_BLUETOOTH ");
+                Logger.t(TAG).i("onRequestPermissionsResult,MY_PERMISSIONS_REQUEST_BLUETOOTH ");
                 // Only one permission is requested, so only the first result is checked.
                 if ((grantResults.length > 0) &&
                         (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -5183,7 +5182,7 @@ public class BleModule extends UniModule  {
     private boolean checkBLE() {
         if (!BluetoothUtils.isBluetoothEnabled()) {
             final Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            ((Activity) mUniSDKInstance.getContext()).startActivityForResult(enableBTIntent, 1);
+            ((Activity) mUniSDKInstance.getContext()).startActivityForResult(enableBTIntent, REQUEST_CODE);
             return false;
         }
         return true;
