@@ -668,9 +668,7 @@ public class BleModule extends UniModule  {
             super.onDfuCompleted(deviceAddress);
             Logger.t(TAG).e("onDfuCompleted");
             oadSuccess();
-            // The context must be an Activity, or this cast throws after oadSuccess has already
-            // run.
-            NotificationManager notificationManager = (NotificationManager)((Activity)mUniSDKInstance.getContext()).getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) mUniSDKInstance.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // 根据通知id去关闭通知栏通知
             notificationManager.cancel(283);
         }
@@ -4962,8 +4960,7 @@ public class BleModule extends UniModule  {
 
 
     private void enoadHuiDing() {
-        // The module context is cast to Activity here, so this needs an Activity-backed instance.
-        BluetoothManager manager = (BluetoothManager) ((Activity) mUniSDKInstance.getContext()).getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager manager = (BluetoothManager) mUniSDKInstance.getContext().getSystemService(Context.BLUETOOTH_SERVICE);
         if (manager != null) {
             BluetoothDevice device = manager.getAdapter().getRemoteDevice(mOadAddress);
             startDfu(device);
