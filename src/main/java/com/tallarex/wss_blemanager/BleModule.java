@@ -382,12 +382,12 @@ public class BleModule extends UniModule  {
                 }, new IDeviceFuctionDataListener() {
 
                     @Override
-                    public void onFunctionSupportDataChange(FunctionDeviceSupportData FunctionDeviceSupportData) {
-                        String data = "FunctionDeviceSupportData:\n" + FunctionDeviceSupportData.toString();
+                    public void onFunctionSupportDataChange(FunctionDeviceSupportData functionDeviceSupportData) {
+                        String data = "FunctionDeviceSupportData:\n" + functionDeviceSupportData.toString();
                         Logger.t(TAG).i(data);
-                        sendMsg(callback,"设备功能数据返回",FunctionDeviceSupportData.toString(),2);
+                        sendMsg(callback,"设备功能数据返回",functionDeviceSupportData.toString(),2);
 
-                        EFunctionStatus newCalcSport = FunctionDeviceSupportData.getNewCalcSport();
+                        EFunctionStatus newCalcSport = functionDeviceSupportData.getNewCalcSport();
                         // A null status counts as unsupported, the same as any value other than
                         // SUPPORT.
                         if (newCalcSport != null && newCalcSport.equals(EFunctionStatus.SUPPORT)) {
@@ -399,15 +399,15 @@ public class BleModule extends UniModule  {
                         // This replaces the default of 3 days. readHealthSleep passes whatever
                         // value is current, so calling it before pwdComfirm reads with the
                         // default.
-                        watchDataDay = FunctionDeviceSupportData.getWathcDay();
-                        contactMsgLength = FunctionDeviceSupportData.getContactMsgLength();
-                        allMsgLenght = FunctionDeviceSupportData.getAllMsgLength();
-                        originProtcolVersion = FunctionDeviceSupportData.getOriginProtcolVersion();
+                        watchDataDay = functionDeviceSupportData.getWathcDay();
+                        contactMsgLength = functionDeviceSupportData.getContactMsgLength();
+                        allMsgLenght = functionDeviceSupportData.getAllMsgLength();
+                        originProtcolVersion = functionDeviceSupportData.getOriginProtcolVersion();
                         // Precise sleep output in readHealthSleep depends on this flag, not only
                         // on the record type.
-                        isSleepPrecision = FunctionDeviceSupportData.getPrecisionSleep() == EFunctionStatus.SUPPORT;
+                        isSleepPrecision = functionDeviceSupportData.getPrecisionSleep() == EFunctionStatus.SUPPORT;
                         // Only SUPPORT_OPEN counts here. SUPPORT alone leaves the flag false.
-                        isAngioAdjuste = FunctionDeviceSupportData.getAngioAdjuster() == EFunctionStatus.SUPPORT_OPEN;
+                        isAngioAdjuste = functionDeviceSupportData.getAngioAdjuster() == EFunctionStatus.SUPPORT_OPEN;
 
                     }
                 }, new ISocialMsgDataListener() {
@@ -2807,10 +2807,10 @@ public class BleModule extends UniModule  {
         // Capacity is preset to the array size; alarm order is kept as given.
         List<AlarmSetting> alarmsList = new ArrayList<AlarmSetting>(alarmsJsonArray.size());
         for (int i = 0; i < alarmsJsonArray.size(); i++) {
-            JSONObject AlarmObj = alarmsJsonArray.getJSONObject(i);
-            int hour = AlarmObj.getIntValue("hour");
-            int minute = AlarmObj.getIntValue("minute");
-            boolean isOpen = AlarmObj.getBooleanValue("isOpen");
+            JSONObject alarmObj = alarmsJsonArray.getJSONObject(i);
+            int hour = alarmObj.getIntValue("hour");
+            int minute = alarmObj.getIntValue("minute");
+            boolean isOpen = alarmObj.getBooleanValue("isOpen");
             alarmsList.add(new AlarmSetting(hour, minute, isOpen));
         }
         VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).settingAlarm(writeResponse, new IAlarmDataListener() {
@@ -4442,13 +4442,13 @@ public class BleModule extends UniModule  {
 
                     // This is fastjson's static JSON.toJSON reached through JSONArray. A bean
                     // comes back as a JSONObject of its properties, not as an array.
-                    Object a = JSONArray.toJSON( data );
+                    Object json = JSONArray.toJSON( data );
 
                     // The payload carries both forms. data1 is the toString text and data2 is the
                     // structured object.
                     JSONObject object = new JSONObject();
                     object.put("data1",data.toString());
-                    object.put("data2",a);
+                    object.put("data2",json);
                     
                     sendMsg(callback,"社交消息提醒数据返回",object.toJSONString(),1);
                 }
@@ -4665,14 +4665,14 @@ public class BleModule extends UniModule  {
                 @Override
                 public void onFatigueDataListener(final FatigueData fatigueData)
                 {
-                    String mSettingDataOnS = "疲劳度-开始:\n" + fatigueData.toString();
-                    Logger.t(TAG).i(mSettingDataOnS);
+                    String msg = "疲劳度-开始:\n" + fatigueData.toString();
+                    Logger.t(TAG).i(msg);
 
-                    Object a = JSONArray.toJSON( fatigueData );
+                    Object json = JSONArray.toJSON( fatigueData );
 
                     JSONObject object = new JSONObject();
                     object.put("data1",fatigueData.toString());
-                    object.put("data2",a);
+                    object.put("data2",json);
 
                     sendMsg(callback,"疲劳度数据返回",object.toJSONString(),1);
                 }
@@ -4793,12 +4793,12 @@ public class BleModule extends UniModule  {
                     String s = "女性状态-读取:\n" + womenData.toString();
                     Logger.t(TAG).i(s);
 
-                    Object a = JSONArray.toJSON( womenData );
+                    Object json = JSONArray.toJSON( womenData );
 
 
                     JSONObject object = new JSONObject();
                     object.put("data1",womenData.toString());
-                    object.put("data2",a);
+                    object.put("data2",json);
 
                     sendMsg(callback,"女性状态数据返回",object.toJSONString(),1);
                 }
@@ -4820,8 +4820,8 @@ public class BleModule extends UniModule  {
                 @Override
                 public void onFatigueDataListener(final FatigueData fatigueData)
                 {
-                    String mSettingDataOnS = "疲劳度-结束:\n" + fatigueData.toString();
-                    Logger.t(TAG).i(mSettingDataOnS);
+                    String msg = "疲劳度-结束:\n" + fatigueData.toString();
+                    Logger.t(TAG).i(msg);
 
                     sendMsg(callback,"疲劳度数据读取结束",null,200);
                 }
@@ -4909,13 +4909,13 @@ public class BleModule extends UniModule  {
             }
 
             @Override
-            public void findOadDevice(String address, ECpuType cupType) {
-                Logger.t(TAG).i("找到OAD模式下的设备了:" + cupType);
-                sendMsg(callback, "找到OAD模式下设备：" + cupType, null, 4);
+            public void findOadDevice(String address, ECpuType cpuType) {
+                Logger.t(TAG).i("找到OAD模式下的设备了:" + cpuType);
+                sendMsg(callback, "找到OAD模式下设备：" + cpuType, null, 4);
                 mOadAddress = address;
                 // An empty address stops the flow after code 4, and no update is started.
                 if (!TextUtils.isEmpty(mOadAddress)) {
-                    selectOad(cupType, callback);
+                    selectOad(cpuType, callback);
                 }
             }
 

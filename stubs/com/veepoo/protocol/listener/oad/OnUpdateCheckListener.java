@@ -8,6 +8,6 @@ public interface OnUpdateCheckListener {
     void onDownLoadOadFile(float progress);
     void onCheckSuccess(String oadFileAbsPath);
     void onCheckFail(int reason);
-    void findOadDevice(String address, ECpuType cupType);
+    void findOadDevice(String address, ECpuType cpuType);
     void unKnowCpu();
 }
