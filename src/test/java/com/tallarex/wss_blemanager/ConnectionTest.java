@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1–6: start, scan, connect, password check, personal info, password change. */
+/** Start, scan, connect, password check, personal info, password change. */
 public class ConnectionTest extends ModuleHarness {
     private static final String MAC = "D8:1C:0E:5A:33:7B";
 

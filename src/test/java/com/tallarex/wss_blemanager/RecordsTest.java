@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Records, steps, battery and the other reads from the sample watch (issue 3). */
+/** Records, steps, battery and the other reads from the sample watch. */
 public class RecordsTest extends ModuleHarness {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Settings kept on the watch (GUIDE jobs 16, 18, 20, 22–30, 38–40, 42, 46): each setting stored, then read back. */
+/** Settings kept on the watch: each setting stored, then read back. */
 public class SettingsTest extends ModuleHarness {
 
     @Test

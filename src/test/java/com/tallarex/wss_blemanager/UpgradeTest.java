@@ -32,7 +32,7 @@ import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 47 (firmware upgrade) and 48 (error log file). */
+/** Firmware upgrade and the error log file. */
 public class UpgradeTest extends ModuleHarness {
     /** Version info, four download steps, file checked, OAD device found. */
     private static final List<Integer> CHECKED = asList(1, 2, 2, 2, 2, 3, 4);
