@@ -2265,8 +2265,8 @@ public class BleModule extends UniModule  {
         sendMsg(callback,data1,null,200);
 
         ESex esex = ESex.MAN ;
-        double height1 ;
-        double weight1 ;
+        double height ;
+        double weight ;
        // Only the exact strings "man" and "women" are matched. Any other value keeps the MAN
        // default set above. The "sex" key must be present, because equals is called on its value.
        if( opt.getString("sex").equals("man") ){
@@ -2277,16 +2277,16 @@ public class BleModule extends UniModule  {
            esex = ESex.WOMEN ;
 
        }
-        height1 = opt.getDouble("height") ;
-        weight1 = opt.getDouble("weight") ;
+        height = opt.getDouble("height") ;
+        weight = opt.getDouble("weight") ;
 
         // SportUtil takes weight before height, the reverse of the order in which they are read
         // above.
-        int aimcount = SportUtil.getAimSportCount(esex, weight1, height1);
-        double aimDistance = SportUtil.getAimDistance(esex, weight1, height1);
+        int aimcount = SportUtil.getAimSportCount(esex, weight, height);
+        double aimDistance = SportUtil.getAimDistance(esex, weight, height);
         // isNewSportCalc is passed only to the calorie calculation, so it changes the target
         // calories but not the step count or distance.
-        double aimCal = SportUtil.getAimKcal(esex, weight1, height1, isNewSportCalc);
+        double aimCal = SportUtil.getAimKcal(esex, weight, height, isNewSportCalc);
 
         JSONObject res = new JSONObject();
         // The reply keys are Chinese labels rather than the English keys used by the other
@@ -3298,8 +3298,8 @@ public class BleModule extends UniModule  {
      */
     @UniJSMethod(uiThread = true)
     public void traversalShareperence(JSONObject options, UniJSCallback callback) {
-        String s1 = VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).traversalShareperence();
-        sendMsg(callback, "sp数据返回", s1, 1);
+        String preferences = VPOperateManager.getMangerInstance(mUniSDKInstance.getContext()).traversalShareperence();
+        sendMsg(callback, "sp数据返回", preferences, 1);
     }
 
 
@@ -3971,11 +3971,11 @@ public class BleModule extends UniModule  {
 
                 // fastjson converts the SDK bean to a JSON object through its getters. The result
                 // goes into data2 next to the toString text in data1.
-                Object customSettingData1 = JSONArray.toJSON(customSettingData);
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("data1",customSettingData.toString());
-                jsonObject1.put("data2",customSettingData1);
-                sendMsg(callback,"个性化数据返回",jsonObject1.toJSONString(),1);
+                Object json = JSONArray.toJSON(customSettingData);
+                JSONObject result = new JSONObject();
+                result.put("data1",customSettingData.toString());
+                result.put("data2",json);
+                sendMsg(callback,"个性化数据返回",result.toJSONString(),1);
             }
         });
     }
@@ -4161,11 +4161,11 @@ public class BleModule extends UniModule  {
                 String findDevice = "防丢-读取:\n" + findDeviceData.toString();
                 Logger.t(TAG).i(findDevice);
 
-                Object findDeviceData1 = JSONArray.toJSON(findDeviceData);
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("data1",findDeviceData.toString());
-                jsonObject1.put("data2",findDeviceData1);
-                sendMsg(callback,"设备防丢数据返回",jsonObject1.toJSONString(),1);
+                Object json = JSONArray.toJSON(findDeviceData);
+                JSONObject result = new JSONObject();
+                result.put("data1",findDeviceData.toString());
+                result.put("data2",json);
+                sendMsg(callback,"设备防丢数据返回",result.toJSONString(),1);
             }
         });
     }
